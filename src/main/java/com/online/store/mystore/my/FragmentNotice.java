@@ -1,0 +1,134 @@
+package com.online.store.mystore.my;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.droidlover.xdroid.base.XFragment;
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+import cn.droidlover.xrecyclerview.XRecyclerView;
+
+import com.online.store.mystore.R;
+import com.online.store.mystore.base.http.BaseJsonCallback;
+import com.online.store.mystore.base.http.HttpHelper;
+import com.online.store.mystore.common.UserSession;
+import com.online.store.mystore.model.BaseBean;
+import com.online.store.mystore.model.NoticeBean;
+import com.online.store.mystore.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Pages notices from the url given in its arguments, 20 per page, starting at page 1.
+ */
+public class FragmentNotice extends XFragment {
+    @BindView(R.id.bill_XRecyclerContentLayout) XRecyclerContentLayout mXRecyclerContentLayout;
+    MyNoticeAdapter adapter;
+    Unbinder unbinder;
+    public int pageNum = 1;
+    public int pageSize = 20;
+    private String url;
+    private ArrayList<NoticeBean.NoticeModel> notices = new ArrayList<>();
+
+    @Override
+    public void a(Bundle savedInstanceState) {}
+
+    @Override
+    public int b() {
+        return R.layout.fragment_bill;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this,view);
+        // Without arguments, url stays null and every load request is made with a null url.
+        if(getArguments() != null){
+            url = getArguments().getString("url");
+        }
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The adapter must exist before loadNotices runs, because onSuccess calls
+        // adapter.notifyDataSetChanged.
+        initRecyclerView();
+        loadNotices(url);
+    }
+
+    public void initRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        adapter = new MyNoticeAdapter(c, notices);
+        mXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
+        mXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
+        mXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+            @Override
+            public void a() {
+                // Resetting to page 1 makes the next successful response clear the list instead of
+                // appending to it.
+                pageNum = 1;
+                loadNotices(url);
+            }
+            @Override
+            public void a(int state) {
+                // pageNum is raised before the request and stays raised if the request fails.
+                pageNum ++;
+                loadNotices(url);
+            }
+        });
+        mXRecyclerContentLayout.getRecyclerView().d();
+    }
+    public void loadNotices(String url) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getUserId());
+        params.put("pageSize", String.valueOf(pageSize));
+        params.put("pageNum", String.valueOf(pageNum));
+        HttpHelper.get(url, params, new BaseJsonCallback<NoticeBean>() {
+            @Override
+            public void onSuccess(NoticeBean data, int id) {
+                // A response with null data or null data.data leaves the list and paging
+                // untouched.
+                if(data!= null && data.data != null){
+                    // Page 1 replaces the list and later pages append, e.g. pages 1, 2 and 3 at
+                    // size 20 give up to 60 rows.
+                    if(pageNum ==1) notices.clear();
+                    notices.addAll(data.data.list);
+                    adapter.notifyDataSetChanged();
+                    mXRecyclerContentLayout.e();
+                    mXRecyclerContentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
+                }
+            }
+
+            @Override
+            public void onFail(BaseBean data, int id) {
+                if(data!=null) ToastUtils.showToast(data.message);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToast(e.toString());
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding twice throws, so this relies on onCreateView binding a fresh unbinder for
+        // every view.
+        unbinder.unbind();
+    }
+}
