@@ -29,7 +29,7 @@ public class ToastUtils {
 		if (currentThread == mainLooper.getThread()) {
 			showToastWithDuration(text, Toast.LENGTH_LONG);
 		} else {
-			Handler handler = new Handler(StoreApplication.a.getMainLooper());
+			Handler handler = new Handler(StoreApplication.appContext.getMainLooper());
 			handler.post(new Runnable() {
 				public void run() {
 					showToastWithDuration(text, Toast.LENGTH_LONG);
@@ -48,7 +48,7 @@ public class ToastUtils {
 		if (currentThread == mainLooper.getThread()) {
 			showToastResWithDuration(resId, Toast.LENGTH_LONG);
 		} else {
-			Handler handler = new Handler(StoreApplication.a.getMainLooper());
+			Handler handler = new Handler(StoreApplication.appContext.getMainLooper());
 			handler.post(new Runnable() {
 				public void run() {
 					showToastResWithDuration(resId, Toast.LENGTH_LONG);
@@ -63,7 +63,7 @@ public class ToastUtils {
 	 * */
 	public static void showToastWithDuration(String text,int duration){
 		if(toast == null){
-			toast = Toast.makeText(StoreApplication.a.getApplicationContext(), text, duration);
+			toast = Toast.makeText(StoreApplication.appContext.getApplicationContext(), text, duration);
 		}else{
 			toast.setText(text);
 			toast.setDuration(duration);
@@ -76,7 +76,7 @@ public class ToastUtils {
 	 * */
 	public static void showToastResWithDuration(int resId, int duration){
 		if(toast == null){
-			toast = Toast.makeText(StoreApplication.a.getApplicationContext(), resId, duration);
+			toast = Toast.makeText(StoreApplication.appContext.getApplicationContext(), resId, duration);
 		}else{
 			toast.setText(resId);
 			toast.setDuration(duration);
@@ -92,16 +92,16 @@ public class ToastUtils {
 		}
 
 		if (null == toast) {
-			toast = new Toast(StoreApplication.a.getApplicationContext());
+			toast = new Toast(StoreApplication.appContext.getApplicationContext());
 		}
 
 		// 设置 Toast 位置
 		toast.setGravity(Gravity.CENTER, 0, 0);
 
 		View toastView = toast.getView();
-		ImageView iv = new ImageView(StoreApplication.a.getApplicationContext());
+		ImageView iv = new ImageView(StoreApplication.appContext.getApplicationContext());
 		iv.setImageResource(resId);
-		LinearLayout linearLayout = new LinearLayout(StoreApplication.a.getApplicationContext());
+		LinearLayout linearLayout = new LinearLayout(StoreApplication.appContext.getApplicationContext());
 		linearLayout.addView(iv);
 		linearLayout.addView(toastView);
 		toast.setView(linearLayout);
