@@ -1,7 +1,554 @@
 package backend;
 
-/** Paths of the backend stand-in (see Backend). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Paths of the backend stand-in (see Backend): account (verification codes, register, login, profile, phone, upload),
+ * home data, areas, shipping addresses, activities, notices, intro pages, FAQ and survey.
+ * SMS is not rebuilt: a code is made here, printed on the console and kept in db "vrfCodes" (see lastCode).
+ */
 class AccountPaths {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     static void register(Backend b) {
+        JsonObject db = b.db;
+        if (!db.has("vrfCodes")) db.add("vrfCodes", new JsonArray());
+
+        b.routes.put("userVrfCode/sendUserVrfCodeForRegist.action", req -> {
+            String phone = phone(req, "phoneNum");
+            if (userByMobile(db, phone) != null) throw new Backend.Fail("该手机号已注册");
+            return sendCode(db, phone, "register");
+        });
+        b.routes.put("userVrfCode/sendUserVrfCode.action", req -> sendCode(db, phone(req, "phoneNum"), "general"));
+
+        b.routes.put("userInfo/registUserInfo.action", req -> {
+            String phone = phone(req, "userName");
+            String pwd = need(req, "loginPwd", "请输入密码");
+            JsonObject code = code(db, req.p("userVrfId"), phone, req.p("userVrfCode"), "register");
+            if (userByMobile(db, phone) != null) throw new Backend.Fail("该手机号已注册");
+            code.addProperty("used", true);
+            String now = now();
+            JsonObject u = new JsonObject();
+            u.addProperty("id", nextId(db.getAsJsonArray("users")));
+            u.addProperty("userName", phone);
+            u.addProperty("mobile", phone);
+            u.addProperty("loginPwd", hash(pwd));
+            u.addProperty("nickName", phone.substring(0, 3) + "****" + phone.substring(7));
+            u.addProperty("realName", "");
+            u.addProperty("sex", "");
+            u.addProperty("userPicture", "");
+            u.addProperty("integral", "0");
+            u.addProperty("state", "1");
+            u.add("readNotices", new JsonArray());
+            u.addProperty("createTime", now);
+            u.addProperty("updateTime", now);
+            db.getAsJsonArray("users").add(u);
+            return null;
+        });
+
+        b.routes.put("userInfo/forgetLoginPwd.action", req -> {
+            String phone = phone(req, "userName");
+            String pwd = need(req, "loginPwd", "请输入密码");
+            JsonObject u = userByMobile(db, phone);
+            if (u == null) throw new Backend.Fail("该手机号未注册");
+            code(db, req.p("userVrfId"), phone, req.p("userVrfCode"), null).addProperty("used", true);
+            u.addProperty("loginPwd", hash(pwd));
+            u.addProperty("updateTime", now());
+            return null;
+        });
+
+        b.routes.put("userInfo/login.action", req -> {
+            JsonObject u = userByMobile(db, need(req, "userName", "请输入手机号"));
+            if (u == null || !hash(need(req, "loginPwd", "请输入密码")).equals(str(u, "loginPwd"))) {
+                throw new Backend.Fail("用户名或密码错误");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", str(u, "id"));
+            data.addProperty("nickName", str(u, "nickName"));
+            data.addProperty("phone", str(u, "mobile"));
+            return data;
+        });
+
+        b.routes.put("userInfo/getUserInfo.action", req -> {
+            JsonObject u = byId(db.getAsJsonArray("users"), req.p("userId"));
+            return u == null ? null : userInfo(db, u);
+        });
+
+        b.routes.put("userInfo/updateUInfo.action", req -> {
+            JsonObject u = user(db, req.p("id"));
+            for (String field : new String[]{"realName", "nickName", "sex", "userPicture"}) {
+                if (req.p(field) != null) u.addProperty(field, req.p(field));
+            }
+            u.addProperty("updateTime", now());
+            return userInfo(db, u);
+        });
+
+        b.routes.put("userInfo/emptyNoticeNum.action", req -> {
+            JsonObject u = user(db, req.p("id"));
+            JsonArray read = u.getAsJsonArray("readNotices");
+            for (JsonObject n : visibleNotices(db, str(u, "id"), null)) {
+                if (!read.contains(n.get("id"))) read.add(n.get("id"));
+            }
+            return null;
+        });
+
+        b.routes.put("userInfo/resetNewMobile.action", req -> {
+            JsonObject u = user(db, req.p("userId"));
+            JsonObject oldCode = code(db, req.p("oldMobileVrfId"), str(u, "mobile"), req.p("oldMobileVrfCode"), null);
+            String phone = phone(req, "phone");
+            JsonObject other = userByMobile(db, phone);
+            if (other != null && other != u) throw new Backend.Fail("该手机号已被使用");
+            JsonObject newCode = code(db, req.p("id"), phone, req.p("vrfCode"), null);
+            oldCode.addProperty("used", true);
+            newCode.addProperty("used", true);
+            u.addProperty("mobile", phone);
+            u.addProperty("userName", phone);
+            u.addProperty("updateTime", now());
+            return null;
+        });
+
+        b.routes.put("userInfo/uploadFile.action", req -> {
+            byte[] file = req.files.containsKey("imgFile") ? req.files.get("imgFile") : req.files.get("file");
+            if (file == null) throw new Backend.Fail("请选择文件");
+            String name = "upload/" + System.currentTimeMillis() + "-" + b.files.size() + ".jpg";
+            b.files.put(name, file);
+            return b.baseUrl() + name;
+        });
+
+        b.routes.put("index/getIndexData.action", req -> {
+            String userId = req.p("userId");
+            JsonObject data = new JsonObject();
+            JsonArray joined = new JsonArray();
+            for (String id : joinedActivities(db, userId)) joined.add(Integer.valueOf(id));
+            data.add("userFollowData", joined);
+            data.add("indexProduct", indexProducts(db));
+            data.add("indexTurnProduct", indexTurnProducts(db));
+            data.add("indexActivity", indexActivity(db));
+            String pay = "0.00";
+            String profit = "0.00";
+            Backend.Route totals = b.routes.get("userAccount/getUserTotalData.action");
+            if (userId != null && totals != null) {
+                try {
+                    JsonElement t = Backend.GSON.toJsonTree(totals.handle(req));
+                    if (t.isJsonObject()) {
+                        if (has(t.getAsJsonObject(), "userPayData")) pay = str(t.getAsJsonObject(), "userPayData");
+                        if (has(t.getAsJsonObject(), "userProfitData")) profit = str(t.getAsJsonObject(), "userProfitData");
+                    }
+                } catch (Backend.Fail unknownUser) {
+                    // an unknown user has no totals
+                }
+            }
+            data.addProperty("userPayData", pay);
+            data.addProperty("userProfitData", profit);
+            return data;
+        });
+
+        b.routes.put("areaData/getAllData.action", req -> db.getAsJsonArray("areas"));
+
+        b.routes.put("userAddress/getUserAddressList.action", req -> {
+            String userId = str(user(db, req.p("userId")), "id");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("addresses")) {
+                if (userId.equals(str(e.getAsJsonObject(), "userId"))) list.add(e);
+            }
+            return list;
+        });
+
+        b.routes.put("userAddress/saveUserAddress.action", req -> {
+            JsonObject u = user(db, req.p("userId"));
+            JsonObject a = new JsonObject();
+            a.addProperty("id", nextId(db.getAsJsonArray("addresses")));
+            a.addProperty("userId", str(u, "id"));
+            a.addProperty("state", "1");
+            a.addProperty("createTime", now());
+            fillAddress(db, req, a);
+            db.getAsJsonArray("addresses").add(a);
+            return null;
+        });
+
+        b.routes.put("userAddress/updateUserAddress.action", req -> {
+            fillAddress(db, req, address(db, req));
+            return null;
+        });
+
+        b.routes.put("userAddress/delUserAddress.action", req -> {
+            db.getAsJsonArray("addresses").remove(address(db, req));
+            return null;
+        });
+
+        b.routes.put("userAddress/setUserIsDefault.action", req -> {
+            JsonObject a = address(db, req);
+            setDefault(db, a);
+            return null;
+        });
+
+        b.routes.put("sysActivity/getActivityList.action", req -> {
+            List<String> joined = joinedActivities(db, req.p("userId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject act : newestFirst(db.getAsJsonArray("activities"))) {
+                JsonObject row = copy(act, "id", "title", "state", "firstPicture", "description", "createTime", "updateTime");
+                row.addProperty("id", str(act, "id"));
+                row.addProperty("join", joined.contains(str(act, "id")));
+                rows.add(row);
+            }
+            JsonObject dataWeb = new JsonObject();
+            dataWeb.addProperty("code", "200");
+            dataWeb.addProperty("message", "成功");
+            dataWeb.addProperty("success", true);
+            dataWeb.add("data", page(req, rows));
+            JsonObject data = new JsonObject();
+            JsonArray ids = new JsonArray();
+            for (String id : joined) ids.add(id);
+            data.add("userFollowData", ids);
+            data.add("dataWeb", dataWeb);
+            return data;
+        });
+
+        b.routes.put("sysActivity/getActivityDetail.action", req -> {
+            JsonObject act = byId(db.getAsJsonArray("activities"), req.p("id"));
+            if (act == null) throw new Backend.Fail("活动不存在");
+            JsonObject data = copy(act, "id", "title", "firstPicture", "pictures", "description", "content",
+                    "createTime", "updateTime", "state");
+            JsonObject follow = follow(db, req.p("userId"), str(act, "id"));
+            data.addProperty("followId", follow == null ? 0 : follow.get("id").getAsInt());
+            return data;
+        });
+
+        b.routes.put("sysNotice/getSysNoticeData.action", req -> notices(db, req, "1"));
+        b.routes.put("sysNotice/getSysListData.action", req -> notices(db, req, "2"));
+        b.routes.put("sysNotice/getProfitListData.action", req -> notices(db, req, "3"));
+
+        b.routes.put("sysIntroduce/getIntroduce.action", req -> {
+            String type = need(req, "type", "type不能为空");
+            for (JsonObject intro : newestFirst(db.getAsJsonArray("introduces"))) {
+                if (type.equals(str(intro, "type"))) return intro;
+            }
+            throw new Backend.Fail("暂无内容");
+        });
+
+        b.routes.put("sysProblem/getSysProblemListData.action", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : db.getAsJsonArray("problems")) {
+                rows.add(copy(e.getAsJsonObject(), "id", "name", "createTime", "updateTime"));
+            }
+            return page(req, rows);
+        });
+
+        b.routes.put("sysProblem/getSysProblemDetail.action", req -> {
+            JsonObject p = byId(db.getAsJsonArray("problems"), req.p("id"));
+            if (p == null) throw new Backend.Fail("问题不存在");
+            return p;
+        });
+
+        b.routes.put("investigate/saveInvestigate.action", req -> {
+            JsonObject i = new JsonObject();
+            i.addProperty("id", nextId(db.getAsJsonArray("investigates")));
+            i.addProperty("userId", req.p("userId") == null ? "" : req.p("userId"));
+            i.addProperty("name", need(req, "name", "请输入姓名"));
+            i.addProperty("mobile", need(req, "mobile", "请输入手机号"));
+            i.addProperty("content", need(req, "content", "请输入内容"));
+            i.addProperty("createTime", now());
+            db.getAsJsonArray("investigates").add(i);
+            return null;
+        });
+    }
+
+    /** The last SMS code issued to the phone, or null: what a user of the stand-in reads on its console. */
+    static String lastCode(Backend b, String phone) {
+        synchronized (b) {
+            JsonArray codes = b.db.getAsJsonArray("vrfCodes");
+            for (int i = codes.size() - 1; i >= 0; i--) {
+                JsonObject c = codes.get(i).getAsJsonObject();
+                if (phone.equals(str(c, "phone"))) return str(c, "code");
+            }
+            return null;
+        }
+    }
+
+    // ---- verification codes
+
+    private static JsonObject sendCode(JsonObject db, String phone, String purpose) {
+        JsonArray codes = db.getAsJsonArray("vrfCodes");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        JsonObject c = new JsonObject();
+        c.addProperty("id", codes.size() + 1);
+        c.addProperty("phone", phone);
+        c.addProperty("code", code);
+        c.addProperty("purpose", purpose);
+        c.addProperty("used", false);
+        c.addProperty("createTime", now());
+        codes.add(c);
+        System.out.println("SMS to " + phone + ": verification code " + code);
+        JsonObject data = new JsonObject();
+        data.addProperty("vrfCodeId", str(c, "id"));
+        return data;
+    }
+
+    /** The unused code record of that id issued to phone (for purpose, when given) with that code; the caller uses it up. */
+    private static JsonObject code(JsonObject db, String id, String phone, String code, String purpose) {
+        JsonObject c = byId(db.getAsJsonArray("vrfCodes"), id);
+        if (c == null || code == null || !phone.equals(str(c, "phone")) || !code.equals(str(c, "code"))
+                || (purpose != null && !purpose.equals(str(c, "purpose")))) {
+            throw new Backend.Fail("验证码错误");
+        }
+        if (c.get("used").getAsBoolean()) throw new Backend.Fail("验证码已使用");
+        return c;
+    }
+
+    private static String phone(Backend.Req req, String name) {
+        String phone = need(req, name, "请输入手机号").trim();
+        if (!phone.matches("1\\d{10}")) throw new Backend.Fail("手机号格式不正确");
+        return phone;
+    }
+
+    // ---- users and notices
+
+    private static JsonObject user(JsonObject db, String id) {
+        if (id == null) throw new Backend.Fail("请先登录");
+        JsonObject u = byId(db.getAsJsonArray("users"), id);
+        if (u == null) throw new Backend.Fail("用户不存在");
+        return u;
+    }
+
+    private static JsonObject userByMobile(JsonObject db, String phone) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            if (phone.equals(str(e.getAsJsonObject(), "mobile"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject userInfo(JsonObject db, JsonObject u) {
+        JsonObject data = copy(u, "createTime", "integral", "mobile", "nickName", "realName", "sex", "state",
+                "updateTime", "userName", "userPicture");
+        data.addProperty("id", str(u, "id"));
+        int unread = 0;
+        JsonArray read = u.getAsJsonArray("readNotices");
+        for (JsonObject n : visibleNotices(db, str(u, "id"), null)) {
+            if (!read.contains(n.get("id"))) unread++;
+        }
+        data.addProperty("noticeNum", String.valueOf(unread));
+        return data;
+    }
+
+    /** Notices of the type (all types for null) sent to everyone or to the user, newest first. */
+    private static List<JsonObject> visibleNotices(JsonObject db, String userId, String type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : newestFirst(db.getAsJsonArray("notices"))) {
+            String to = str(n, "toUserId");
+            if ((type == null || type.equals(str(n, "type"))) && (to.isEmpty() || to.equals(userId))) list.add(n);
+        }
+        return list;
+    }
+
+    private static JsonObject notices(JsonObject db, Backend.Req req, String type) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject n : visibleNotices(db, req.p("userId"), type)) {
+            rows.add(copy(n, "id", "title", "content", "nickName", "fromUserId", "toUserId", "createTime", "updateTime"));
+        }
+        return page(req, rows);
+    }
+
+    // ---- follows (rows of backend-trade's userFollow/joinUserFollow.action), activities and home data
+
+    private static JsonObject follow(JsonObject db, String userId, String activityId) {
+        if (userId == null || !db.has("follows")) return null;
+        for (JsonElement e : db.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if ("3".equals(str(f, "type")) && userId.equals(str(f, "userId")) && activityId.equals(str(f, "followId"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Ids of the activities the user has joined (follows of type 3). */
+    private static List<String> joinedActivities(JsonObject db, String userId) {
+        List<String> ids = new ArrayList<>();
+        if (userId == null || !db.has("follows")) return ids;
+        for (JsonElement e : db.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if ("3".equals(str(f, "type")) && userId.equals(str(f, "userId")) && !ids.contains(str(f, "followId"))) {
+                ids.add(str(f, "followId"));
+            }
+        }
+        return ids;
+    }
+
+    /** The featured activity: the newest ongoing one, else the newest upcoming one, else null. */
+    private static JsonObject indexActivity(JsonObject db) {
+        for (String state : new String[]{"0", "1"}) {
+            for (JsonObject act : newestFirst(db.getAsJsonArray("activities"))) {
+                if (state.equals(str(act, "state"))) {
+                    JsonObject a = copy(act, "title", "description", "firstPicture", "state", "createTime", "updateTime");
+                    a.addProperty("id", str(act, "id"));
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final int INDEX_ROWS = 4;
+
+    /** Listed products, hot ones first. */
+    private static JsonArray indexProducts(JsonObject db) {
+        List<JsonObject> listed = new ArrayList<>();
+        if (db.has("products")) {
+            for (JsonElement e : db.getAsJsonArray("products")) {
+                if ("1".equals(str(e.getAsJsonObject(), "state"))) listed.add(e.getAsJsonObject());
+            }
+        }
+        listed.sort((x, y) -> Boolean.compare("1".equals(str(y, "isHot")), "1".equals(str(x, "isHot"))));
+        JsonArray rows = new JsonArray();
+        for (JsonObject p : listed.subList(0, Math.min(INDEX_ROWS, listed.size()))) {
+            JsonObject row = copy(p, "firstPicture", "name", "count", "surNum", "singlePrice", "cycle", "expectProfit");
+            row.addProperty("id", str(p, "id"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Listed turn products, newest first. */
+    private static JsonArray indexTurnProducts(JsonObject db) {
+        JsonArray rows = new JsonArray();
+        if (!db.has("turnProducts")) return rows;
+        for (JsonObject t : newestFirst(db.getAsJsonArray("turnProducts"))) {
+            if (rows.size() == INDEX_ROWS) break;
+            if (!"1".equals(str(t, "state"))) continue;
+            JsonObject row = copy(t, "firstPicture", "count", "singlePrice", "cycle", "varietiesName", "turnMoney",
+                    "pendMonth", "pendRaiseMonth", "expectProfit");
+            row.addProperty("id", str(t, "id"));
+            row.addProperty("productName", has(t, "productName") ? str(t, "productName") : str(t, "name"));
+            String sur = str(t, "surNum");
+            row.addProperty("surNum", sur.matches("-?\\d+") ? Integer.parseInt(sur) : 0);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    // ---- addresses
+
+    /** The address named by id, which must belong to the user userId. */
+    private static JsonObject address(JsonObject db, Backend.Req req) {
+        String userId = str(user(db, req.p("userId")), "id");
+        JsonObject a = byId(db.getAsJsonArray("addresses"), req.p("id"));
+        if (a == null || !userId.equals(str(a, "userId"))) throw new Backend.Fail("地址不存在");
+        return a;
+    }
+
+    private static void fillAddress(JsonObject db, Backend.Req req, JsonObject a) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("collectName", need(req, "collectName", "请输入收货人姓名"));
+        sent.addProperty("mobile", need(req, "mobile", "请输入手机号"));
+        for (String field : new String[]{"provinceCode", "provinceName", "cityCode", "cityName", "areaCode", "areaName"}) {
+            sent.addProperty(field, need(req, field, "请选择所在地区"));
+        }
+        sent.addProperty("address", need(req, "address", "请输入详细地址"));
+        for (String field : sent.keySet()) a.add(field, sent.get(field));
+        a.addProperty("updateTime", now());
+        if ("1".equals(req.p("isDefault"))) {
+            setDefault(db, a);
+        } else {
+            a.addProperty("isDefault", "2");
+        }
+    }
+
+    /** Makes a the user's only default address. */
+    private static void setDefault(JsonObject db, JsonObject a) {
+        for (JsonElement e : db.getAsJsonArray("addresses")) {
+            JsonObject other = e.getAsJsonObject();
+            if (str(a, "userId").equals(str(other, "userId"))) other.addProperty("isDefault", "0");
+        }
+        a.addProperty("isDefault", "1");
+    }
+
+    // ---- helpers
+
+    /** One page of rows (pageNum from 1, pageSize 20 unless sent) with the paging counts of the list beans. */
+    private static JsonObject page(Backend.Req req, List<JsonObject> rows) {
+        int pageNum = req.p("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(req.p("pageNum")));
+        int pageSize = req.p("pageSize") == null ? 20 : Math.max(1, Integer.parseInt(req.p("pageSize")));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) list.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("currPage", pageNum);
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("totalCount", rows.size());
+        data.addProperty("totalPage", (rows.size() + pageSize - 1) / pageSize);
+        data.add("list", list);
+        return data;
+    }
+
+    private static List<JsonObject> newestFirst(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array) list.add(e.getAsJsonObject());
+        Collections.reverse(list);
+        return list;
+    }
+
+    private static JsonObject byId(JsonArray array, String id) {
+        if (id == null) return null;
+        for (JsonElement e : array) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static int nextId(JsonArray array) {
+        int max = 0;
+        for (JsonElement e : array) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        return max + 1;
+    }
+
+    private static JsonObject copy(JsonObject from, String... fields) {
+        JsonObject to = new JsonObject();
+        for (String f : fields) {
+            if (from.has(f)) to.add(f, from.get(f));
+        }
+        return to;
+    }
+
+    private static boolean has(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull();
+    }
+
+    /** The field as text ("" when missing or null). */
+    private static String str(JsonObject o, String field) {
+        return has(o, field) ? o.get(field).getAsString() : "";
+    }
+
+    private static String need(Backend.Req req, String name, String message) {
+        String v = req.p(name);
+        if (v == null) throw new Backend.Fail(message);
+        return v;
+    }
+
+    private static String hash(String password) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", x));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -64,7 +64,7 @@ public class Backend {
         }
 
         public int page() {
-            String v = p("page");
+            String v = p("pageNum");
             return v == null ? 1 : Integer.parseInt(v);
         }
     }
@@ -74,6 +74,8 @@ public class Backend {
     /** All data, seeded from seed.json: one top-level array per kind of record. */
     public final JsonObject db;
     public final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Uploaded files by path (e.g. "upload/1.jpg"), served as they are. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
 
     public Backend() {
@@ -101,6 +103,11 @@ public class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The last SMS code issued to the phone (SMS is not rebuilt: the code is printed on the console), or null. */
+    public String lastCode(String phone) {
+        return AccountPaths.lastCode(this, phone);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -108,6 +115,14 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         Map<String, Object> env = new LinkedHashMap<>();
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file = files.get(path);
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         try {
             Req req = new Req();
             parseForm(ex.getRequestURI().getRawQuery(), req.params);

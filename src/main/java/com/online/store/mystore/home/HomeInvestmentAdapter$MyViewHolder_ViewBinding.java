@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.online.store.mystore.R;
 
@@ -21,11 +21,11 @@ public class HomeInvestmentAdapter$MyViewHolder_ViewBinding<T extends HomeInvest
     public HomeInvestmentAdapter$MyViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.profitNum = e.b(source, R.id.profit_num, "field 'profitNum'", TextView.class);
-        target.investmentTitle = e.b(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
-        target.cycle = e.b(source, R.id.cycle, "field 'cycle'", TextView.class);
-        target.num = e.b(source, R.id.num, "field 'num'", TextView.class);
-        target.price = e.b(source, R.id.price, "field 'price'", TextView.class);
+        target.profitNum = Utils.findRequiredViewAsType(source, R.id.profit_num, "field 'profitNum'", TextView.class);
+        target.investmentTitle = Utils.findRequiredViewAsType(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
+        target.cycle = Utils.findRequiredViewAsType(source, R.id.cycle, "field 'cycle'", TextView.class);
+        target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     }
 
     @Override

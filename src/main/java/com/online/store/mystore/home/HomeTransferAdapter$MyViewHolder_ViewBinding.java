@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.online.store.mystore.R;
 
@@ -22,13 +22,13 @@ public class HomeTransferAdapter$MyViewHolder_ViewBinding<T extends HomeTransfer
     public HomeTransferAdapter$MyViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.pic = e.b(source, R.id.pic, "field 'pic'", ImageView.class);
-        target.investmentTitle = e.b(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
-        target.cycle = e.b(source, R.id.cycle, "field 'cycle'", TextView.class);
-        target.num = e.b(source, R.id.num, "field 'num'", TextView.class);
-        target.price = e.b(source, R.id.price, "field 'price'", TextView.class);
-        target.tvTransferBtn = e.b(source, R.id.tv_transfer_btn, "field 'tvTransferBtn'", TextView.class);
-        target.ivSellOut = e.b(source, R.id.iv_sell_out, "field 'ivSellOut'", ImageView.class);
+        target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+        target.investmentTitle = Utils.findRequiredViewAsType(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
+        target.cycle = Utils.findRequiredViewAsType(source, R.id.cycle, "field 'cycle'", TextView.class);
+        target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.tvTransferBtn = Utils.findRequiredViewAsType(source, R.id.tv_transfer_btn, "field 'tvTransferBtn'", TextView.class);
+        target.ivSellOut = Utils.findRequiredViewAsType(source, R.id.iv_sell_out, "field 'ivSellOut'", ImageView.class);
     }
 
     @Override

@@ -288,7 +288,7 @@ public class FinalConfirmDealActivity extends BaseActivity {
             }
             LogUtils.d(TAG, "=====params======" + map.toString());
 
-            HttpHelper.post(FinalConfirmDealActivity.this, "order/insertOrder.action", map, new BaseJsonCallback<InsertOrderBean>() {
+            HttpHelper.post("order/insertOrder.action", new HashMap<>(map), new BaseJsonCallback<InsertOrderBean>() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {

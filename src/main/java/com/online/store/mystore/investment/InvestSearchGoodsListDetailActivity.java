@@ -624,7 +624,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 ActivityNavigator.openAgreementWeb(currentActivity, agreeUrl);
             }
         });
-        Glide.a(this).a(firstPictureUrl).a(iv_first_pic);
+        Glide.with(this).load(firstPictureUrl).into(iv_first_pic);
         TextView tv_remain_by_total = (TextView) view.findViewById(R.id.tv_remain_by_total);
         TextView tv_product_period_num = (TextView) view.findViewById(R.id.tv_product_period_num);
         tv_cow_cost.setText(priceText);
@@ -1097,13 +1097,13 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 ImageView view = (ImageView) holder.getView(R.id.iv_round_head);
                 //设置会员的头像 ，Glide 加载圆形图片
                 if (currentActivity != null && mData.user_picture != null) {
-                    Glide.a(currentActivity)
-                            .a(mData.user_picture)
-                            .j()
-                            .h()
-                            .d(R.drawable.icon_default_user)
-                            .b(R.drawable.icon_default_user)
-                            .a(new GlideCircleTransform(currentActivity)).a(view);
+                    Glide.with(currentActivity)
+                            .load(mData.user_picture)
+                            .centerCrop()
+                            .crossFade()
+                            .placeholder(R.drawable.icon_default_user)
+                            .error(R.drawable.icon_default_user)
+                            .transform(new GlideCircleTransform(currentActivity)).into(view);
                 }
                 holder.setText(R.id.tv_encrypt_tel_phone_num, mData.user_name);
                 // Example: claim_num 3 shows "认领3只".
@@ -1135,9 +1135,9 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
         public View createImageView(BannerItem item, int position, ViewGroup container) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.c(container.getContext().getApplicationContext())
-                    .a(item.image)
-                    .a(imageView);
+            Glide.with(container.getContext().getApplicationContext())
+                    .load(item.image)
+                    .into(imageView);
             return imageView;
         }
     }

@@ -29,7 +29,7 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.online.store.mystore.R;
 import com.online.store.mystore.base.BaseFragment;
 import com.online.store.mystore.base.http.BaseJsonCallback;
@@ -42,8 +42,8 @@ import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.util.ToastUtils;
 import com.online.store.mystore.view.dropdownmenu.DropDownMenu;
 import com.online.store.mystore.view.dropdownmenu.GirdDropDownAdapter;
-import com.zhy.a.b.a_2;
-import com.zhy.a.b.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,10 +59,10 @@ import q.rorbin.badgeview.QBadgeView;
  */
 public class InvestmentFragment extends BaseFragment {
 
-    @BindView(a = R.id.et_search_container)
+    @BindView(R.id.et_search_container)
     EditText mEtSearchContainer;
     private static final String TAG = "InvestmentFragment";
-    @BindView(a = R.id.iv_msg)
+    @BindView(R.id.iv_msg)
     ImageView mIvMsg;
 
     /**
@@ -86,7 +86,7 @@ public class InvestmentFragment extends BaseFragment {
     private ListView profitListView;
     private GirdDropDownAdapter sortAdapter;
     private ListView sortListView;
-    private a_2<GetProductsByPageBean.DataBean.ProductsBean> productAdapter;
+    private CommonAdapter<GetProductsByPageBean.DataBean.ProductsBean> productAdapter;
     /**
      * The adapter is built over this exact list and loadProducts changes it in place, so it must
      * not be reassigned.
@@ -105,7 +105,7 @@ public class InvestmentFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView2 = inflater.inflate(R.layout.fragment_investment, container, false);
-        unbinder = ButterKnife.a(this, rootView2);
+        unbinder = ButterKnife.bind(this, rootView2);
         return rootView2;
     }
 
@@ -120,7 +120,7 @@ public class InvestmentFragment extends BaseFragment {
                 // The stored notice count is reset to "0" before the count is fetched again and
                 // the notice screen is opened.
                 UserSession.setNoticeNum("0");
-                new QBadgeView(activity).a(mIvMsg).d(Gravity.END | Gravity.TOP).a(0);
+                new QBadgeView(activity).bindTarget(mIvMsg).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(0);
                 NoticeCountLoader.fetchNoticeCount(activity);
                 ActivityNavigator.openMyNotice(activity);
             }
@@ -199,7 +199,7 @@ public class InvestmentFragment extends BaseFragment {
             // The badge is set only when a notice count is stored. The stored value must parse as
             // an integer.
             if (!TextUtils.isEmpty(UserSession.getNoticeNum())) {
-                new QBadgeView(activity).a(mIvMsg).d(Gravity.END | Gravity.TOP).a(Integer.valueOf(UserSession
+                new QBadgeView(activity).bindTarget(mIvMsg).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(Integer.valueOf(UserSession
                         .getNoticeNum()));
             }
             Log.d(TAG, "onResume: ");
@@ -344,33 +344,33 @@ public class InvestmentFragment extends BaseFragment {
         LogUtils.d(TAG, "======" + products.size());
         // The adapter is built over products itself, so changes made in loadProducts appear after
         // notifyDataSetChanged.
-        productAdapter = new a_2<GetProductsByPageBean.DataBean.ProductsBean>(activity,
+        productAdapter = new CommonAdapter<GetProductsByPageBean.DataBean.ProductsBean>(activity,
                 R.layout.item_invest_data, products) {
             @Override
-            protected void a(c viewHolder, GetProductsByPageBean.DataBean.ProductsBean productsBean, int position) {
+            protected void convert(ViewHolder viewHolder, GetProductsByPageBean.DataBean.ProductsBean productsBean, int position) {
 
             }
 
             @Override
-            public void a(c holder, final GetProductsByPageBean.DataBean.ProductsBean product) {
-                super.a(holder, product);
-                l.a((Activity) activity).a(product.firstPicture).a((ImageView) holder.a(R.id
+            public void convert(ViewHolder holder, final GetProductsByPageBean.DataBean.ProductsBean product) {
+                super.convert(holder, product);
+                Glide.with((Activity) activity).load(product.firstPicture).into((ImageView) holder.getView(R.id
                         .iv_default_pic));
-                holder.a(R.id.tv_title_desc, product.name);
-                holder.a(R.id.tv_price_desc, product.singlePrice + "元/只");
-                holder.a(R.id.tv_peroid_desc, "产品周期：" + product.cycle + "个月");
-                holder.a(R.id.tv_residue_desc, "余" + product.surNum + "只");
-                holder.a(R.id.tv_ratio_desc, product.expectProfit + "%");
-                View itemRootVeiw = holder.a(R.id.ll_item_root_id);
+                holder.setText(R.id.tv_title_desc, product.name);
+                holder.setText(R.id.tv_price_desc, product.singlePrice + "元/只");
+                holder.setText(R.id.tv_peroid_desc, "产品周期：" + product.cycle + "个月");
+                holder.setText(R.id.tv_residue_desc, "余" + product.surNum + "只");
+                holder.setText(R.id.tv_ratio_desc, product.expectProfit + "%");
+                View itemRootVeiw = holder.getView(R.id.ll_item_root_id);
 
                 // When surNum is 0, the sold-out mark is shown and the button gets the other
                 // background. Any other value hides the mark.
                 if (product.surNum == 0) {
-                    holder.a(R.id.iv_sell_out, true);
-                    holder.c(R.id.tv_invest_btn, R.drawable.bg_ca_rectangle_26r);
+                    holder.setVisible(R.id.iv_sell_out, true);
+                    holder.setBackgroundRes(R.id.tv_invest_btn, R.drawable.bg_ca_rectangle_26r);
                 } else {
-                    holder.a(R.id.iv_sell_out, false);
-                    holder.c(R.id.tv_invest_btn, R.drawable.bg_dca_rectangle_26r);
+                    holder.setVisible(R.id.iv_sell_out, false);
+                    holder.setBackgroundRes(R.id.tv_invest_btn, R.drawable.bg_dca_rectangle_26r);
                 }
                 itemRootVeiw.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -478,7 +478,7 @@ public class InvestmentFragment extends BaseFragment {
         params.put("pageSize", String.valueOf(pageSize));
         HttpHelper.getWithDialog(activity, "product/getProductsByPage.action", params, new BaseJsonCallback<GetProductsByPageBean>() {
             @Override
-            public void b(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // On failure the list contents are left unchanged.
                 ToastUtils.showToast(e.toString());
                 contentLayout.b();

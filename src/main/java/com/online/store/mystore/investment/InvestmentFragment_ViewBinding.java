@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.online.store.mystore.R;
 
@@ -21,8 +21,8 @@ public class InvestmentFragment_ViewBinding<T extends InvestmentFragment> implem
   public InvestmentFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mEtSearchContainer = e.b(source, R.id.et_search_container, "field 'mEtSearchContainer'", EditText.class);
-    target.mIvMsg = e.b(source, R.id.iv_msg, "field 'mIvMsg'", ImageView.class);
+    target.mEtSearchContainer = Utils.findRequiredViewAsType(source, R.id.et_search_container, "field 'mEtSearchContainer'", EditText.class);
+    target.mIvMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'mIvMsg'", ImageView.class);
   }
 
   @Override

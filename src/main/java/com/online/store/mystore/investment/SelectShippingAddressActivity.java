@@ -88,7 +88,7 @@ public class SelectShippingAddressActivity extends XActivity {
      * address is picked.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         mCommonTitles.setMiddleTitle("选择收货地址");
         mCommonTitles.setOnLeftClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class SelectShippingAddressActivity extends XActivity {
 
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_select_shipping_address;
     }
 

@@ -49,12 +49,12 @@ public class FragmentLCBill extends XFragment {
 
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_bill;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -84,9 +84,9 @@ public class FragmentLCBill extends XFragment {
 
     public void initRecyclerView() {
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c_3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyLCBillAdapter(c_3, billList);
+        adapter = new MyLCBillAdapter(c, billList);
         billXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         billXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
@@ -122,7 +122,7 @@ public class FragmentLCBill extends XFragment {
         }
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNum", String.valueOf(pageNum));
-        HttpHelper.getWithDialog(c_3, "order/getUserOrderList.action", params, new BaseJsonCallback<MyLCBillBean>() {
+        HttpHelper.getWithDialog(c, "order/getUserOrderList.action", params, new BaseJsonCallback<MyLCBillBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());

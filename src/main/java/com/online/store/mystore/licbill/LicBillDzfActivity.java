@@ -270,7 +270,7 @@ public class LicBillDzfActivity extends BaseActivity {
         // Decimals are stripped from weighPrice, and the whole number is multiplied by claimNum.
         // That product goes to fenToYuan and is formatted with two decimals. "1500.00" with
         // claimNum 3 gives 4500 before conversion.
-        int money = Integer.valueOf(AmountConverter.stripDecimalPart(AmountConverter.stripDecimalPart(data.weighPrice)));
+        int money = Integer.valueOf(AmountConverter.stripDecimalPart(String.valueOf(data.weighPrice)));
         String weighPriceStr = AmountConverter.formatTwoDecimals(Double.valueOf(AmountConverter.fenToYuan(String.valueOf(money * data.claimNum))));
         weighPrice.setText(weighPriceStr+ "元");
 

@@ -552,7 +552,7 @@ public class LicBillYzzActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, final OrderDetailModel detail, int position) {
                 holder.setText(R.id.shz_er_ordernum, detail.earconId);
-                holder.a(R.id.index, true);
+                holder.setVisible(R.id.index, true);
                 // Rows are numbered from 1.
                 holder.setText(R.id.index, String.valueOf(position + 1));
                 holder.setOnClickListener(R.id.shz_er_ordernum, new View.OnClickListener() {
@@ -583,7 +583,7 @@ public class LicBillYzzActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, final OrderDetailModel detail, int position) {
                 holder.setText(R.id.shz_er_ordernum, detail.earconId);
-                holder.a(R.id.index, true);
+                holder.setVisible(R.id.index, true);
                 holder.setText(R.id.index, String.valueOf(position + 1));
                 holder.setOnClickListener(R.id.shz_er_ordernum, new View.OnClickListener() {
                     @Override

@@ -49,14 +49,14 @@ public class MyLCBillActivity extends XActivity {
      * any page change it causes reaches a pager that already has its pages.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupListeners();
         setupFragments();
         myLcBillRadioGroup.check(R.id.tab_0);
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_my_cl_bill;
     }
 

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.online.store.mystore.R;
 import com.online.store.mystore.view.CommonTitle;
@@ -23,13 +23,13 @@ public class MyLCBillActivity_ViewBinding<T extends MyLCBillActivity> implements
   public MyLCBillActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.commonTitle = e.b(source, R.id.common_title, "field 'commonTitle'", CommonTitle.class);
-    target.tab0 = e.b(source, R.id.tab_0, "field 'tab0'", RadioButton.class);
-    target.tab1 = e.b(source, R.id.tab_1, "field 'tab1'", RadioButton.class);
-    target.tab2 = e.b(source, R.id.tab_2, "field 'tab2'", RadioButton.class);
-    target.tab3 = e.b(source, R.id.tab_3, "field 'tab3'", RadioButton.class);
-    target.myLcBillRadioGroup = e.b(source, R.id.my_lc_bill_RadioGroup, "field 'myLcBillRadioGroup'", RadioGroup.class);
-    target.myLcBillViewpager = e.b(source, R.id.my_lc_bill_viewpager, "field 'myLcBillViewpager'", ViewPager.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", CommonTitle.class);
+    target.tab0 = Utils.findRequiredViewAsType(source, R.id.tab_0, "field 'tab0'", RadioButton.class);
+    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab_1, "field 'tab1'", RadioButton.class);
+    target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab_2, "field 'tab2'", RadioButton.class);
+    target.tab3 = Utils.findRequiredViewAsType(source, R.id.tab_3, "field 'tab3'", RadioButton.class);
+    target.myLcBillRadioGroup = Utils.findRequiredViewAsType(source, R.id.my_lc_bill_RadioGroup, "field 'myLcBillRadioGroup'", RadioGroup.class);
+    target.myLcBillViewpager = Utils.findRequiredViewAsType(source, R.id.my_lc_bill_viewpager, "field 'myLcBillViewpager'", ViewPager.class);
   }
 
   @Override

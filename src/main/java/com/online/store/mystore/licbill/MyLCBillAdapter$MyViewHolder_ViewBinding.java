@@ -26,29 +26,29 @@ public class MyLCBillAdapter$MyViewHolder_ViewBinding<T extends MyLCBillAdapter.
       // Each field uses the same id as its @BindView in MyViewHolder. The id, the field name
       // string and the view class here must stay in step with those annotations and with the row
       // layout.
-      target.billTime = Utils.b(source, R.id.bill_time, "field 'billTime'", TextView.class);
-      target.billNum = Utils.b(source, R.id.bill_num, "field 'billNum'", TextView.class);
-      target.billStatus = Utils.b(source, R.id.bill_status, "field 'billStatus'", TextView.class);
-      target.pic = Utils.b(source, R.id.pic, "field 'pic'", ImageView.class);
-      target.investmentTitle = Utils.b(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
-      target.shouyiNum = Utils.b(source, R.id.shouyi_num, "field 'shouyiNum'", TextView.class);
-      target.cycle = Utils.b(source, R.id.cycle, "field 'cycle'", TextView.class);
-      target.num = Utils.b(source, R.id.num, "field 'num'", TextView.class);
-      target.priceCygl = Utils.b(source, R.id.price_cygl, "field 'priceCygl'", TextView.class);
-      target.priceCyglB = Utils.b(source, R.id.price_cygl_b, "field 'priceCyglB'", TextView.class);
-      target.priceCzfw = Utils.b(source, R.id.price_czfw, "field 'priceCzfw'", TextView.class);
-      target.priceCzfwB = Utils.b(source, R.id.price_czfw_b, "field 'priceCzfwB'", TextView.class);
-      target.priceRl = Utils.b(source, R.id.price_rl, "field 'priceRl'", TextView.class);
-      target.priceRlB = Utils.b(source, R.id.price_rl_b, "field 'priceRlB'", TextView.class);
-      target.totalPrice = Utils.b(source, R.id.total_price, "field 'totalPrice'", TextView.class);
-      target.MonitorData = Utils.b(source, R.id.Monitor_data, "field 'MonitorData'", TextView.class);
-      target.middleLin = Utils.b(source, R.id.middle_lin, "field 'middleLin'", LinearLayout.class);
-      target.transferPrice = Utils.b(source, R.id.transfer_price, "field 'transferPrice'", TextView.class);
-      target.cancelBill = Utils.b(source, R.id.cancel_bill, "field 'cancelBill'", TextView.class);
-      target.button1 = Utils.b(source, R.id.button_1, "field 'button1'", TextView.class);
-      target.currentRate = Utils.b(source, R.id.currentRate, "field 'currentRate'", TextView.class);
-      target.bottomLin = Utils.b(source, R.id.lin_bottom, "field 'bottomLin'", RelativeLayout.class);
-      target.Video = Utils.b(source, R.id.Video, "field 'Video'", TextView.class);
+      target.billTime = Utils.findRequiredViewAsType(source, R.id.bill_time, "field 'billTime'", TextView.class);
+      target.billNum = Utils.findRequiredViewAsType(source, R.id.bill_num, "field 'billNum'", TextView.class);
+      target.billStatus = Utils.findRequiredViewAsType(source, R.id.bill_status, "field 'billStatus'", TextView.class);
+      target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+      target.investmentTitle = Utils.findRequiredViewAsType(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
+      target.shouyiNum = Utils.findRequiredViewAsType(source, R.id.shouyi_num, "field 'shouyiNum'", TextView.class);
+      target.cycle = Utils.findRequiredViewAsType(source, R.id.cycle, "field 'cycle'", TextView.class);
+      target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+      target.priceCygl = Utils.findRequiredViewAsType(source, R.id.price_cygl, "field 'priceCygl'", TextView.class);
+      target.priceCyglB = Utils.findRequiredViewAsType(source, R.id.price_cygl_b, "field 'priceCyglB'", TextView.class);
+      target.priceCzfw = Utils.findRequiredViewAsType(source, R.id.price_czfw, "field 'priceCzfw'", TextView.class);
+      target.priceCzfwB = Utils.findRequiredViewAsType(source, R.id.price_czfw_b, "field 'priceCzfwB'", TextView.class);
+      target.priceRl = Utils.findRequiredViewAsType(source, R.id.price_rl, "field 'priceRl'", TextView.class);
+      target.priceRlB = Utils.findRequiredViewAsType(source, R.id.price_rl_b, "field 'priceRlB'", TextView.class);
+      target.totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
+      target.MonitorData = Utils.findRequiredViewAsType(source, R.id.Monitor_data, "field 'MonitorData'", TextView.class);
+      target.middleLin = Utils.findRequiredViewAsType(source, R.id.middle_lin, "field 'middleLin'", LinearLayout.class);
+      target.transferPrice = Utils.findRequiredViewAsType(source, R.id.transfer_price, "field 'transferPrice'", TextView.class);
+      target.cancelBill = Utils.findRequiredViewAsType(source, R.id.cancel_bill, "field 'cancelBill'", TextView.class);
+      target.button1 = Utils.findRequiredViewAsType(source, R.id.button_1, "field 'button1'", TextView.class);
+      target.currentRate = Utils.findRequiredViewAsType(source, R.id.currentRate, "field 'currentRate'", TextView.class);
+      target.bottomLin = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'bottomLin'", RelativeLayout.class);
+      target.Video = Utils.findRequiredViewAsType(source, R.id.Video, "field 'Video'", TextView.class);
    }
 
    /**

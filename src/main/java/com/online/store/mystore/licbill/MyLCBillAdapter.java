@@ -28,7 +28,7 @@ import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.util.ToastUtils;
 import com.vondear.rxtools.an;
 import com.vondear.rxtools.n;
-import com.vondear.rxtools.view.dialog.a_2;
+import com.vondear.rxtools.view.dialog.RxDialog;
 import com.vondear.rxtools.view.dialog.j;
 
 import java.util.HashMap;
@@ -483,7 +483,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             }
 
             @Override
-            public void onDataFailure(BaseBean bean, int id) {
+            public void onBeanSuccess(BaseBean bean, int id) {
                 if (bean != null) {
                     ToastUtils.showToast(bean.message);
                 }
@@ -543,7 +543,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             }
 
             @Override
-            public void onDataFailure(BaseBean bean, int id) {
+            public void onBeanSuccess(BaseBean bean, int id) {
                 if (bean != null) {
                     ToastUtils.showToast(bean.message);
                 }
@@ -575,7 +575,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             }
 
             @Override
-            public void onDataFailure(BaseBean bean, int id) {
+            public void onBeanSuccess(BaseBean bean, int id) {
                 if (bean != null) {
                     ToastUtils.showToast(bean.message);
                 }
@@ -589,7 +589,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
      */
     private void showEnvironmentInfo(EnvironmentInfoBean.EnvironmentInfoData beans) {
 
-        final a_2 dialog = new a_2 (activity, R.style.dialogs);
+        final RxDialog dialog = new RxDialog (activity, R.style.dialogs);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.dialog_detail_environ_info, null);
         ImageView closeIv = view.findViewById(R.id.iv_close_float_window);

@@ -73,12 +73,12 @@ public class RegisterActivity extends XActivity {
 
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_register_layout;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

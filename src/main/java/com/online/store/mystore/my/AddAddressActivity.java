@@ -80,12 +80,12 @@ public class AddAddressActivity extends XActivity {
     AddressBean.AddressModel addressModel;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_add_address;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

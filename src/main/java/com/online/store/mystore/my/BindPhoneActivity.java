@@ -37,12 +37,12 @@ public class BindPhoneActivity extends XActivity {
     EditText editVerificationCodeNew;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_bind_phone_layout;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

@@ -110,7 +110,7 @@ public class FragmentAboutProblem extends BaseFragment {
             }
 
             @Override
-            public void onResponse(ProblemBean data, int id) {
+            public void onDataSuccess(ProblemBean data, int id) {
                 // A reply can arrive after the fragment has left its activity. Views are not
                 // touched then.
                 if (getActivity() == null || !isAdded()) return;
@@ -129,7 +129,7 @@ public class FragmentAboutProblem extends BaseFragment {
             }
 
             @Override
-            public void onFail(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int i) {
                 if (baseBean != null) {
                     contentLayout.e();
                     ToastUtils.showToast(baseBean.message);

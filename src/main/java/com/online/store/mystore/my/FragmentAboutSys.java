@@ -113,7 +113,7 @@ public class FragmentAboutSys extends BaseFragment {
             }
 
             @Override
-            public void onResponse(AboutSysBean data, int id) {
+            public void onDataSuccess(AboutSysBean data, int id) {
                 // Skips a reply that lands after the fragment was detached.
                 if (getActivity() == null || !isAdded()) return;
                 if (data != null && data.data != null) {
@@ -124,7 +124,7 @@ public class FragmentAboutSys extends BaseFragment {
             }
 
             @Override
-            public void onFail(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int i) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

@@ -49,12 +49,12 @@ public class FragmentBill extends XFragment {
     private String flag;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_bill;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -79,9 +79,9 @@ public class FragmentBill extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c_3);
+        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c);
         LinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyBillAdapter(c_3, bills, flag);
+        adapter = new MyBillAdapter(c, bills, flag);
         billXRecyclerContentLayout.getRecyclerView().setLayoutManager(LinearLayoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh goes back to page 1. Load-more advances pageNum by one before fetching.
@@ -98,7 +98,7 @@ public class FragmentBill extends XFragment {
                 loadBills();
             }
         });
-        billXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(c_3).inflate(R.layout.view_loading, null));
+        billXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(c).inflate(R.layout.view_loading, null));
     }
 
 
@@ -126,7 +126,7 @@ public class FragmentBill extends XFragment {
             }
 
             @Override
-            public void onResponse(MyBillBean data, int id) {
+            public void onDataSuccess(MyBillBean data, int id) {
                 // Skips a reply that lands after the fragment was detached.
                 if (getActivity() == null || !isAdded()) return;
                 // A null body or null data leaves the rows unchanged.
@@ -139,7 +139,7 @@ public class FragmentBill extends XFragment {
 
             // The toast needs a body, but e() is called either way.
             @Override
-            public void onFail(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int i) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
@@ -161,7 +161,7 @@ public class FragmentBill extends XFragment {
             }
 
             @Override
-            public void onResponse(MyBillBean data, int id) {
+            public void onDataSuccess(MyBillBean data, int id) {
                 if (data != null && data.data != null) {
                     appendBills(data.data.list);
                     billXRecyclerContentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
@@ -170,7 +170,7 @@ public class FragmentBill extends XFragment {
             }
 
             @Override
-            public void onFail(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int i) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

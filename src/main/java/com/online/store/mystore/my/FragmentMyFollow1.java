@@ -44,12 +44,12 @@ public class FragmentMyFollow1 extends XFragment {
     XRecyclerContentLayout followXRecyclerContentLayout;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_follow;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Recycler setup runs here, not in onActivityCreated. It needs
         // followXRecyclerContentLayout bound, and it must run before the first reply, which
         // notifies the adapter.
@@ -71,9 +71,9 @@ public class FragmentMyFollow1 extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c_3);
+        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c);
         LinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyFollowAdapter1(c_3, follows);
+        adapter = new MyFollowAdapter1(c, follows);
         followXRecyclerContentLayout.getRecyclerView().setLayoutManager(LinearLayoutManager);
         followXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         followXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
@@ -110,7 +110,7 @@ public class FragmentMyFollow1 extends XFragment {
             }
 
             @Override
-            public void onResponse(UserFollowProductBean bean, int id) {
+            public void onDataSuccess(UserFollowProductBean bean, int id) {
                 // Skips a reply that lands after the fragment was detached.
                 if (getActivity() == null || !isAdded()) {
                     return;
@@ -127,7 +127,7 @@ public class FragmentMyFollow1 extends XFragment {
             }
 
             @Override
-            public void onFail(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int i) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

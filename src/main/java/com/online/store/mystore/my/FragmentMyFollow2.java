@@ -44,12 +44,12 @@ public class FragmentMyFollow2 extends XFragment {
     XRecyclerContentLayout followXRecyclerContentLayout;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_follow;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -68,9 +68,9 @@ public class FragmentMyFollow2 extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c_3);
+        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c);
         LinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyFollowAdapter2(c_3, follows);
+        adapter = new MyFollowAdapter2(c, follows);
         followXRecyclerContentLayout.getRecyclerView().setLayoutManager(LinearLayoutManager);
         followXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         followXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
@@ -108,7 +108,7 @@ public class FragmentMyFollow2 extends XFragment {
             }
 
             @Override
-            public void onResponse(UserFollowProductBean bean, int id) {
+            public void onDataSuccess(UserFollowProductBean bean, int id) {
                 // Skips a reply that lands after the fragment was detached.
                 if (getActivity() == null || !isAdded()) return;
                 if (bean != null && bean.data != null) {
@@ -124,7 +124,7 @@ public class FragmentMyFollow2 extends XFragment {
             }
 
             @Override
-            public void onFail(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int i) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

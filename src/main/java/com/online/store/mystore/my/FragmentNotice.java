@@ -41,10 +41,10 @@ public class FragmentNotice extends XFragment {
     private ArrayList<NoticeBean.NoticeModel> notices = new ArrayList<>();
 
     @Override
-    public void a(Bundle savedInstanceState) {}
+    public void initData(Bundle savedInstanceState) {}
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_bill;
     }
 
@@ -98,7 +98,7 @@ public class FragmentNotice extends XFragment {
         params.put("pageNum", String.valueOf(pageNum));
         HttpHelper.get(url, params, new BaseJsonCallback<NoticeBean>() {
             @Override
-            public void onSuccess(NoticeBean data, int id) {
+            public void onDataSuccess(NoticeBean data, int id) {
                 // A response with null data or null data.data leaves the list and paging
                 // untouched.
                 if(data!= null && data.data != null){
@@ -113,7 +113,7 @@ public class FragmentNotice extends XFragment {
             }
 
             @Override
-            public void onFail(BaseBean data, int id) {
+            public void onBeanSuccess(BaseBean data, int id) {
                 if(data!=null) ToastUtils.showToast(data.message);
             }
 

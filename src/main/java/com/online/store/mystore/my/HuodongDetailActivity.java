@@ -76,7 +76,7 @@ public class HuodongDetailActivity extends BaseActivity {
         params.put("id", activityId);
         HttpHelper.getWithDialog(this, "sysActivity/getActivityDetail.action", params, new BaseJsonCallback<ActivityDetailBean>() {
             @Override
-            public void onSuccess(ActivityDetailBean data, int id) {
+            public void onDataSuccess(ActivityDetailBean data, int id) {
                 // activityDetail is kept so the join dialog can show title and createTime. Until
                 // this runs, it is null and the dialog leaves those lines unset.
                 activityDetail = data.data;
@@ -104,7 +104,7 @@ public class HuodongDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(BaseBean data, int id) {
+            public void onBeanSuccess(BaseBean data, int id) {
                 if(data!=null) ToastUtils.showToast(data.message);
             }
             @Override
@@ -121,7 +121,7 @@ public class HuodongDetailActivity extends BaseActivity {
         params.put("followId", activityId);
         HttpHelper.getWithDialog(this, "userFollow/joinUserFollow.action", params, new BaseJsonCallback<ActivityDetailBean>() {
             @Override
-            public void onSuccess(ActivityDetailBean data, int id) {
+            public void onDataSuccess(ActivityDetailBean data, int id) {
                 // Only text and style change here. The click listener attached in
                 // loadActivityDetail stays on the button.
                 commonTitle.setRightButtonTextAndShowText("已报名");
@@ -152,7 +152,7 @@ public class HuodongDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(BaseBean data, int id) {
+            public void onBeanSuccess(BaseBean data, int id) {
                 if(data!=null) ToastUtils.showToast(data.message);
             }
             @Override

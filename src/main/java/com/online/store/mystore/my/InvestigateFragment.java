@@ -99,12 +99,12 @@ public class InvestigateFragment extends BaseFragment implements View.OnClickLis
             params.put("content", contentInput.getText().toString().replaceAll("[\\t\\n\\r]",""));
             HttpHelper.get("investigate/saveInvestigate.action", params, new BaseJsonCallback() {
                 @Override
-                public void onSuccess(Object data, int id) {
+                public void onDataSuccess(Object data, int id) {
                     onSaved((BaseBean)data, id);
                 }
 
                 @Override
-                public void onFail(BaseBean data, int id) {
+                public void onBeanSuccess(BaseBean data, int id) {
                     if(data!=null) ToastUtils.showToast(data.message);
                 }
                 @Override

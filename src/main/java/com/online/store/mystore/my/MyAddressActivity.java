@@ -41,12 +41,12 @@ public class MyAddressActivity extends XActivity {
     private List<AddressBean.AddressModel> addresses = new ArrayList<>();
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_my_address;
     }
 
@@ -92,7 +92,7 @@ public class MyAddressActivity extends XActivity {
         params.put("userId", UserSession.getUserId());
         HttpHelper.getWithDialog(this,"userAddress/getUserAddressList.action", params, new BaseJsonCallback<AddressBean>() {
             @Override
-            public void onSuccess(AddressBean data, int id) {
+            public void onDataSuccess(AddressBean data, int id) {
                 // Each response replaces the whole list, so there is no paging here.
                 addresses.clear();
                 addresses.addAll(data.data);
@@ -101,7 +101,7 @@ public class MyAddressActivity extends XActivity {
             }
 
             @Override
-            public void onFail(BaseBean data, int id) {
+            public void onBeanSuccess(BaseBean data, int id) {
                 if(data!=null) ToastUtils.showToast(data.message);
             }
 

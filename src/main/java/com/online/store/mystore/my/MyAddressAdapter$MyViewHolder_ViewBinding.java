@@ -22,12 +22,12 @@ public class MyAddressAdapter$MyViewHolder_ViewBinding<T extends MyAddressAdapte
     this.target = target;
 
     // These ids must match the @BindView ids on MyViewHolder's fields.
-    target.name = Utils.b(source, R.id.name, "field 'name'", TextView.class);
-    target.phone = Utils.b(source, R.id.phone, "field 'phone'", TextView.class);
-    target.address = Utils.b(source, R.id.address, "field 'address'", TextView.class);
-    target.defaultAddressCheck = Utils.b(source, R.id.default_address_check, "field 'defaultAddressCheck'", ImageView.class);
-    target.tvEditAddress = Utils.b(source, R.id.tv_edit_address, "field 'tvEditAddress'", TextView.class);
-    target.tvDeleteAddress = Utils.b(source, R.id.tv_delete_address, "field 'tvDeleteAddress'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.defaultAddressCheck = Utils.findRequiredViewAsType(source, R.id.default_address_check, "field 'defaultAddressCheck'", ImageView.class);
+    target.tvEditAddress = Utils.findRequiredViewAsType(source, R.id.tv_edit_address, "field 'tvEditAddress'", TextView.class);
+    target.tvDeleteAddress = Utils.findRequiredViewAsType(source, R.id.tv_delete_address, "field 'tvDeleteAddress'", TextView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class MyBillActivity extends XActivity {
     private String billType;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -139,7 +139,7 @@ public class MyBillActivity extends XActivity {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_my_bill;
     }
 

@@ -25,13 +25,13 @@ public class MyBillActivity_ViewBinding<T extends MyBillActivity> implements Unb
     this.target = target;
 
     // These ids must match the @BindView ids on the MyBillActivity fields.
-    target.commonTitle = Utils.b(source, R.id.common_title, "field 'commonTitle'", CommonTitle.class);
-    target.tab0 = Utils.b(source, R.id.tab_0, "field 'tab0'", RadioButton.class);
-    target.tab1 = Utils.b(source, R.id.tab_1, "field 'tab1'", RadioButton.class);
-    target.billViewpager = Utils.b(source, R.id.bill_viewpager, "field 'billViewpager'", ViewPager.class);
-    target.profitNum = Utils.b(source, R.id.profit_num, "field 'profitNum'", TextView.class);
-    target.totalExpenditure = Utils.b(source, R.id.total_expenditure, "field 'totalExpenditure'", TextView.class);
-    target.billRadioGroup = Utils.b(source, R.id.bill_RadioGroup, "field 'billRadioGroup'", RadioGroup.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", CommonTitle.class);
+    target.tab0 = Utils.findRequiredViewAsType(source, R.id.tab_0, "field 'tab0'", RadioButton.class);
+    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab_1, "field 'tab1'", RadioButton.class);
+    target.billViewpager = Utils.findRequiredViewAsType(source, R.id.bill_viewpager, "field 'billViewpager'", ViewPager.class);
+    target.profitNum = Utils.findRequiredViewAsType(source, R.id.profit_num, "field 'profitNum'", TextView.class);
+    target.totalExpenditure = Utils.findRequiredViewAsType(source, R.id.total_expenditure, "field 'totalExpenditure'", TextView.class);
+    target.billRadioGroup = Utils.findRequiredViewAsType(source, R.id.bill_RadioGroup, "field 'billRadioGroup'", RadioGroup.class);
   }
 
   @Override

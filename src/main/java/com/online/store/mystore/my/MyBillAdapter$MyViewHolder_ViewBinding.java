@@ -21,12 +21,12 @@ public class MyBillAdapter$MyViewHolder_ViewBinding<T extends MyBillAdapter.MyVi
   public MyBillAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.pic = Utils.b(source, R.id.pic, "field 'pic'", ImageView.class);
-    target.investmentTitle = Utils.b(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
-    target.time = Utils.b(source, R.id.time, "field 'time'", TextView.class);
-    target.orderNum = Utils.b(source, R.id.order_num, "field 'orderNum'", TextView.class);
-    target.receivePrice = Utils.b(source, R.id.receive_price, "field 'receivePrice'", TextView.class);
-    target.earnings = Utils.b(source, R.id.earnings, "field 'earnings'", TextView.class);
+    target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+    target.investmentTitle = Utils.findRequiredViewAsType(source, R.id.investment_title, "field 'investmentTitle'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    target.receivePrice = Utils.findRequiredViewAsType(source, R.id.receive_price, "field 'receivePrice'", TextView.class);
+    target.earnings = Utils.findRequiredViewAsType(source, R.id.earnings, "field 'earnings'", TextView.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ public class MyDealAddressAdapter$MyViewHolder_ViewBinding<T extends MyDealAddre
   public MyDealAddressAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = Utils.b(source, R.id.tv_consignee, "field 'name'", TextView.class);
-    target.mTvDefaultAddress = Utils.b(source, R.id.tv_default_address, "field 'mTvDefaultAddress'", TextView.class);
-    target.phone = Utils.b(source, R.id.tv_consignee_phone, "field 'phone'", TextView.class);
-    target.address = Utils.b(source, R.id.tv_consignee_address, "field 'address'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_consignee, "field 'name'", TextView.class);
+    target.mTvDefaultAddress = Utils.findRequiredViewAsType(source, R.id.tv_default_address, "field 'mTvDefaultAddress'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.tv_consignee_phone, "field 'phone'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.tv_consignee_address, "field 'address'", TextView.class);
     // The divider is bound as a plain View with no type given, matching its View field.
     target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }

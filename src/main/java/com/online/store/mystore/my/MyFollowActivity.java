@@ -41,12 +41,12 @@ public class MyFollowActivity extends XActivity {
     ArrayList<XFragment> fragments = new ArrayList<>();
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_my_follow;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // e() must run before f(). Checking tab_0 in e() then happens before the change listener
         // exists, so it moves no page.
         e();

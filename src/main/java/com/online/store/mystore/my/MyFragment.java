@@ -84,12 +84,12 @@ public class MyFragment extends XFragment {
 
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_my;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
 
     }
@@ -142,7 +142,7 @@ public class MyFragment extends XFragment {
             case R.id.user_name:
                 // isEmpty treats both null and "" as logged out.
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    ActivityNavigator.login(c, "");
+                    ActivityNavigator.openLogin(c, "");
 
                 } else {
                     ActivityNavigator.openUserInfo(c);

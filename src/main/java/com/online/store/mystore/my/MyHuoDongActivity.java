@@ -46,7 +46,7 @@ public class MyHuoDongActivity extends XActivity {
     public int pageSize = 20;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_my_huodong;
     }
 
@@ -58,7 +58,7 @@ public class MyHuoDongActivity extends XActivity {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

@@ -40,7 +40,7 @@ public class MyNoticeActivity extends XActivity {
     XFragmentPagerAdapter pagerAdapter;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_my_notice;
     }
 
@@ -51,7 +51,7 @@ public class MyNoticeActivity extends XActivity {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
         initFragments();
         // Checked after the listener and the pager adapter are both set, so page 0 is selected

@@ -46,7 +46,7 @@ public class MySetActivity extends XActivity {
     j logoutDialog;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_myset_layout;
     }
 
@@ -62,7 +62,7 @@ public class MySetActivity extends XActivity {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
     }
 

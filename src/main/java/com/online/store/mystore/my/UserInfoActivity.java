@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.online.store.mystore.R;
 import com.online.store.mystore.base.BaseActivity;
+import com.online.store.mystore.base.http.ApiUrls;
 import com.online.store.mystore.base.http.BaseJsonCallback;
 import com.online.store.mystore.base.http.HttpHelper;
 import com.online.store.mystore.common.UserSession;
@@ -224,7 +225,7 @@ public class UserInfoActivity extends BaseActivity {
         String fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
         LogUtils.i("--imgpath--",imgPath + "========fileName=====" + fileName);
 
-        uploadFile("https://api.shop.example/userInfo/uploadFile.action",imgPath,fileName);
+        uploadFile(ApiUrls.buildUrl(ApiUrls.UPLOAD_FILE),imgPath,fileName);
 
     }
     public void loadUserInfo() {
@@ -250,7 +251,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
         });
@@ -355,7 +356,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Call call, Exception e, int id) {}
+            public void onError(Call call, Exception e, int id) {}
 
             public void handleResult(BaseBean baseBean, int id) {}
 

@@ -147,7 +147,7 @@ public class TransferFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 UserSession.setNoticeNum("0");
-                new QBadgeView(activity).bindTarget(msgIcon).d(Gravity.END | Gravity.TOP).a(0);
+                new QBadgeView(activity).bindTarget(msgIcon).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(0);
                 NoticeCountLoader.fetchNoticeCount(activity);
                 ActivityNavigator.openMyNotice(activity);
             }
@@ -229,8 +229,8 @@ public class TransferFragment extends BaseFragment {
             // NumberFormatException.
             if (!TextUtils.isEmpty(UserSession.getNoticeNum())) {
                 new QBadgeView(activity).bindTarget(msgIcon) // 徽章附着目标view
-                        .d(Gravity.END | Gravity.TOP) // 徽章位于target的右上方
-                        .a(Integer.valueOf(UserSession.getNoticeNum())); // 徽章数值
+                        .setBadgeGravity(Gravity.END | Gravity.TOP) // 徽章位于target的右上方
+                        .setBadgeNumber(Integer.valueOf(UserSession.getNoticeNum())); // 徽章数值
             }
 
             Log.d(TAG, "onResume: ");
@@ -409,21 +409,21 @@ public class TransferFragment extends BaseFragment {
             public void convert(ViewHolder holder, final GetIndexTurnProDataBean.DataBean.ListBean bean) {
                 super.convert(holder, bean);
 
-                Glide.with((Activity) TransferFragment.this.activity).load(bean.firstPicture).into((ImageView) holder.a(R.id.iv_default_pic));
+                Glide.with((Activity) TransferFragment.this.activity).load(bean.firstPicture).into((ImageView) holder.getView(R.id.iv_default_pic));
                 holder.setText(R.id.tv_title_desc, bean.productName);
                 holder.setText(R.id.tv_peroid_desc, "产品周期：" + bean.cycle + "个月");
                 holder.setText(R.id.tv_residue_desc, "共" + bean.surNum + "只");
                 holder.setText(R.id.tv_total_turn_money, bean.turnMoney + "元");
 
-                LinearLayout llItemRootId = holder.a(R.id.ll_item_root_id);
+                LinearLayout llItemRootId = holder.getView(R.id.ll_item_root_id);
                 // surNum 0 marks the item as sold out. Both branches set the sold-out view and
                 // button background, so a recycled row keeps no state from its last item.
                 if (bean.surNum == 0) {
-                    holder.a(R.id.iv_sell_out, true);
-                    holder.c(R.id.tv_invest_btn, R.drawable.bg_ca_rectangle_26r);
+                    holder.setVisible(R.id.iv_sell_out, true);
+                    holder.setBackgroundRes(R.id.tv_invest_btn, R.drawable.bg_ca_rectangle_26r);
                 } else {
-                    holder.a(R.id.iv_sell_out, false);
-                    holder.c(R.id.tv_invest_btn, R.drawable.bg_dca_rectangle_26r);
+                    holder.setVisible(R.id.iv_sell_out, false);
+                    holder.setBackgroundRes(R.id.tv_invest_btn, R.drawable.bg_dca_rectangle_26r);
                 }
 
                 llItemRootId.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class TransferFragment_ViewBinding<T extends TransferFragment> implements
     @UiThread
     public TransferFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.mEtSearchContainer = Utils.b(source, R.id.et_search_container, "field 'mEtSearchContainer'", EditText.class);
+        target.mEtSearchContainer = Utils.findRequiredViewAsType(source, R.id.et_search_container, "field 'mEtSearchContainer'", EditText.class);
     }
 
     @Override

@@ -64,9 +64,9 @@ import com.vondear.rxtools.an;
 import com.vondear.rxtools.ao;
 import com.vondear.rxtools.n;
 import com.vondear.rxtools.view.dialog.RxDialog;
-import com.zhy.a.b.CommonAdapter;
-import com.zhy.a.b.MultiItemTypeAdapter;
-import com.zhy.a.b.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -798,7 +798,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
                         web.setDescription("转让产品详情");//描述
                         // The thumbnail is built from the launcher icon, not from the product
                         // images.
-                        web.setThumb(new UMImage(TransferListDetailActivity.this, BitmapUtils.toShareThumb(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))));
+                        web.setThumb(new UMImage(TransferListDetailActivity.this, BitmapUtils.toThumbnail(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))));
                         new ShareAction(TransferListDetailActivity.this).withMedia(web)
                                 .setPlatform(share_media)
                                 .setCallback(shareCallback)

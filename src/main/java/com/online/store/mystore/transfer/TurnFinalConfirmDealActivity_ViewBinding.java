@@ -44,33 +44,33 @@ public class TurnFinalConfirmDealActivity_ViewBinding<T extends TurnFinalConfirm
     this.target = target;
 
     View view;
-    target.mCommonTitles = Utils.b(source, R.id.common_titles, "field 'mCommonTitles'", ReformCommonTitles.class);
-    target.mTvConsignee = Utils.b(source, R.id.tv_consignee, "field 'mTvConsignee'", TextView.class);
-    target.mTvConsigneePhone = Utils.b(source, R.id.tv_consignee_phone, "field 'mTvConsigneePhone'", TextView.class);
-    target.mTvConsigneeAddress = Utils.b(source, R.id.tv_consignee_address, "field 'mTvConsigneeAddress'", TextView.class);
-    target.mTvInvestDesc = Utils.b(source, R.id.tv_invest_desc, "field 'mTvInvestDesc'", TextView.class);
-    target.mTvInvestCycleDesc = Utils.b(source, R.id.tv_invest_cycle_desc, "field 'mTvInvestCycleDesc'", TextView.class);
-    target.mTvInvestCostDesc = Utils.b(source, R.id.tv_invest_cost_desc, "field 'mTvInvestCostDesc'", TextView.class);
-    target.mTvInvestNumberDesc = Utils.b(source, R.id.tv_invest_number_desc, "field 'mTvInvestNumberDesc'", TextView.class);
-    target.mTvDealNumDesc = Utils.b(source, R.id.tv_deal_num_desc, "field 'mTvDealNumDesc'", TextView.class);
-    target.mTvDealNum = Utils.b(source, R.id.tv_deal_num, "field 'mTvDealNum'", TextView.class);
-    target.mTvClaimFeeDesc = Utils.b(source, R.id.tv_claim_fee_desc, "field 'mTvClaimFeeDesc'", TextView.class);
-    target.mTvClaimFee = Utils.b(source, R.id.tv_claim_fee, "field 'mTvClaimFee'", TextView.class);
-    target.mTvFeedManagerDesc = Utils.b(source, R.id.tv_feed_manager_desc, "field 'mTvFeedManagerDesc'", TextView.class);
-    target.mTvFeedManager = Utils.b(source, R.id.tv_feed_manager, "field 'mTvFeedManager'", TextView.class);
-    target.mTvWeightServiceFeeDesc = Utils.b(source, R.id.tv_weight_service_fee_desc, "field 'mTvWeightServiceFeeDesc'", TextView.class);
-    target.mTvWeightServiceFeeUnPayDesc = Utils.b(source, R.id.tv_weight_service_fee_un_pay_desc, "field 'mTvWeightServiceFeeUnPayDesc'", TextView.class);
-    target.mTvWeightServiceFee = Utils.b(source, R.id.tv_weight_service_fee, "field 'mTvWeightServiceFee'", TextView.class);
-    target.mTvTotalFeeUnPayDesc = Utils.b(source, R.id.tv_total_fee_un_pay_desc, "field 'mTvTotalFeeUnPayDesc'", TextView.class);
-    target.mTvTotalFeeUnPay = Utils.b(source, R.id.tv_total_fee_un_pay, "field 'mTvTotalFeeUnPay'", TextView.class);
-    target.mTvExpectEarningsDesc = Utils.b(source, R.id.tv_expect_earnings_desc, "field 'mTvExpectEarningsDesc'", TextView.class);
-    target.mTvExpectEarnings = Utils.b(source, R.id.tv_expect_earnings, "field 'mTvExpectEarnings'", TextView.class);
-    target.mTvSubmitMoneyNum = Utils.b(source, R.id.tv_submit_money_num, "field 'mTvSubmitMoneyNum'", TextView.class);
-    target.mTvSubmitMoneyNumTip = Utils.b(source, R.id.tv_submit_money_num_tip, "field 'mTvSubmitMoneyNumTip'", TextView.class);
+    target.mCommonTitles = Utils.findRequiredViewAsType(source, R.id.common_titles, "field 'mCommonTitles'", ReformCommonTitles.class);
+    target.mTvConsignee = Utils.findRequiredViewAsType(source, R.id.tv_consignee, "field 'mTvConsignee'", TextView.class);
+    target.mTvConsigneePhone = Utils.findRequiredViewAsType(source, R.id.tv_consignee_phone, "field 'mTvConsigneePhone'", TextView.class);
+    target.mTvConsigneeAddress = Utils.findRequiredViewAsType(source, R.id.tv_consignee_address, "field 'mTvConsigneeAddress'", TextView.class);
+    target.mTvInvestDesc = Utils.findRequiredViewAsType(source, R.id.tv_invest_desc, "field 'mTvInvestDesc'", TextView.class);
+    target.mTvInvestCycleDesc = Utils.findRequiredViewAsType(source, R.id.tv_invest_cycle_desc, "field 'mTvInvestCycleDesc'", TextView.class);
+    target.mTvInvestCostDesc = Utils.findRequiredViewAsType(source, R.id.tv_invest_cost_desc, "field 'mTvInvestCostDesc'", TextView.class);
+    target.mTvInvestNumberDesc = Utils.findRequiredViewAsType(source, R.id.tv_invest_number_desc, "field 'mTvInvestNumberDesc'", TextView.class);
+    target.mTvDealNumDesc = Utils.findRequiredViewAsType(source, R.id.tv_deal_num_desc, "field 'mTvDealNumDesc'", TextView.class);
+    target.mTvDealNum = Utils.findRequiredViewAsType(source, R.id.tv_deal_num, "field 'mTvDealNum'", TextView.class);
+    target.mTvClaimFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_claim_fee_desc, "field 'mTvClaimFeeDesc'", TextView.class);
+    target.mTvClaimFee = Utils.findRequiredViewAsType(source, R.id.tv_claim_fee, "field 'mTvClaimFee'", TextView.class);
+    target.mTvFeedManagerDesc = Utils.findRequiredViewAsType(source, R.id.tv_feed_manager_desc, "field 'mTvFeedManagerDesc'", TextView.class);
+    target.mTvFeedManager = Utils.findRequiredViewAsType(source, R.id.tv_feed_manager, "field 'mTvFeedManager'", TextView.class);
+    target.mTvWeightServiceFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_weight_service_fee_desc, "field 'mTvWeightServiceFeeDesc'", TextView.class);
+    target.mTvWeightServiceFeeUnPayDesc = Utils.findRequiredViewAsType(source, R.id.tv_weight_service_fee_un_pay_desc, "field 'mTvWeightServiceFeeUnPayDesc'", TextView.class);
+    target.mTvWeightServiceFee = Utils.findRequiredViewAsType(source, R.id.tv_weight_service_fee, "field 'mTvWeightServiceFee'", TextView.class);
+    target.mTvTotalFeeUnPayDesc = Utils.findRequiredViewAsType(source, R.id.tv_total_fee_un_pay_desc, "field 'mTvTotalFeeUnPayDesc'", TextView.class);
+    target.mTvTotalFeeUnPay = Utils.findRequiredViewAsType(source, R.id.tv_total_fee_un_pay, "field 'mTvTotalFeeUnPay'", TextView.class);
+    target.mTvExpectEarningsDesc = Utils.findRequiredViewAsType(source, R.id.tv_expect_earnings_desc, "field 'mTvExpectEarningsDesc'", TextView.class);
+    target.mTvExpectEarnings = Utils.findRequiredViewAsType(source, R.id.tv_expect_earnings, "field 'mTvExpectEarnings'", TextView.class);
+    target.mTvSubmitMoneyNum = Utils.findRequiredViewAsType(source, R.id.tv_submit_money_num, "field 'mTvSubmitMoneyNum'", TextView.class);
+    target.mTvSubmitMoneyNumTip = Utils.findRequiredViewAsType(source, R.id.tv_submit_money_num_tip, "field 'mTvSubmitMoneyNumTip'", TextView.class);
     // The message names both the field and the method, so a missing id reports every binding that
     // depends on it.
     view = Utils.findRequiredView(source, R.id.ll_address_focus_root, "field 'mLlAddressFocusRoot' and method 'onViewClicked'");
-    target.mLlAddressFocusRoot = Utils.c(view, R.id.ll_address_focus_root, "field 'mLlAddressFocusRoot'", LinearLayout.class);
+    target.mLlAddressFocusRoot = Utils.castView(view, R.id.ll_address_focus_root, "field 'mLlAddressFocusRoot'", LinearLayout.class);
     viewAddressFocusRoot = view;
     // DebouncingOnClickListener drops clicks that repeat in quick succession, so a double tap
     // reaches onViewClicked once.
@@ -83,7 +83,7 @@ public class TurnFinalConfirmDealActivity_ViewBinding<T extends TurnFinalConfirm
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
-    target.mBtnSubmit = Utils.c(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class TurnFinalConfirmDealActivity_ViewBinding<T extends TurnFinalConfirm
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_with_address, "field 'mLlWithAddress' and method 'onViewClicked'");
-    target.mLlWithAddress = Utils.c(view, R.id.ll_with_address, "field 'mLlWithAddress'", LinearLayout.class);
+    target.mLlWithAddress = Utils.castView(view, R.id.ll_with_address, "field 'mLlWithAddress'", LinearLayout.class);
     viewWithAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class TurnFinalConfirmDealActivity_ViewBinding<T extends TurnFinalConfirm
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_select_address, "field 'mRlSelectAddress' and method 'onViewClicked'");
-    target.mRlSelectAddress = Utils.c(view, R.id.rl_select_address, "field 'mRlSelectAddress'", RelativeLayout.class);
+    target.mRlSelectAddress = Utils.castView(view, R.id.rl_select_address, "field 'mRlSelectAddress'", RelativeLayout.class);
     viewSelectAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class TurnFinalConfirmDealActivity_ViewBinding<T extends TurnFinalConfirm
         target.onViewClicked(v);
       }
     });
-    target.mIvShowIcon = Utils.b(source, R.id.iv_show_icon, "field 'mIvShowIcon'", ImageView.class);
+    target.mIvShowIcon = Utils.findRequiredViewAsType(source, R.id.iv_show_icon, "field 'mIvShowIcon'", ImageView.class);
   }
 
   /**

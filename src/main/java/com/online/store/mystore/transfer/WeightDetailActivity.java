@@ -108,7 +108,7 @@ public class WeightDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(GetWeighingHistoryByEarconIdBean response, int id) {
+                public void onDataSuccess(GetWeighingHistoryByEarconIdBean response, int id) {
                     // A null at any level leaves the previous rows unchanged. A non-null empty
                     // list clears them.
                     if (response != null && response.data != null && response.data.weighingHistoryMsg != null) {
@@ -120,7 +120,7 @@ public class WeightDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponseFailed(BaseBean baseBean, int id) {
+                public void onBeanSuccess(BaseBean baseBean, int id) {
                     if (baseBean != null) {
                         ToastUtils.showToast(baseBean.message);
                     }

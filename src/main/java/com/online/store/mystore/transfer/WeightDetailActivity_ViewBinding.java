@@ -27,12 +27,12 @@ public class WeightDetailActivity_ViewBinding<T extends WeightDetailActivity> im
     this.target = target;
 
     View view;
-    target.mWeightDetailRecyclerView = Utils.b(source, R.id.weight_detail_recyclerView, "field 'mWeightDetailRecyclerView'", RecyclerView.class);
-    target.mCommonTitles = Utils.b(source, R.id.common_titles, "field 'mCommonTitles'", ReformCommonTitles.class);
+    target.mWeightDetailRecyclerView = Utils.findRequiredViewAsType(source, R.id.weight_detail_recyclerView, "field 'mWeightDetailRecyclerView'", RecyclerView.class);
+    target.mCommonTitles = Utils.findRequiredViewAsType(source, R.id.common_titles, "field 'mCommonTitles'", ReformCommonTitles.class);
     // findRequiredView throws if iv_try_again is missing, because both a field and a listener
     // depend on it.
     view = Utils.findRequiredView(source, R.id.iv_try_again, "field 'mIvTryAgain' and method 'onViewClicked'");
-    target.mIvTryAgain = Utils.c(view, R.id.iv_try_again, "field 'mIvTryAgain'", ImageView.class);
+    target.mIvTryAgain = Utils.castView(view, R.id.iv_try_again, "field 'mIvTryAgain'", ImageView.class);
     viewTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class WeightDetailActivity_ViewBinding<T extends WeightDetailActivity> im
         target.onViewClicked();
       }
     });
-    target.mLlNetError = Utils.b(source, R.id.ll_net_error, "field 'mLlNetError'", LinearLayout.class);
+    target.mLlNetError = Utils.findRequiredViewAsType(source, R.id.ll_net_error, "field 'mLlNetError'", LinearLayout.class);
   }
 
   @Override

@@ -93,9 +93,9 @@ public class ImageUploader {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", UserSession.getUserId());
         params.put("userPicture", url);
-        HttpHelper.get("userInfo/updateUInfo.action", params, new BaseJsonCallback() {
+        HttpHelper.get("userInfo/updateUInfo.action", params, new BaseJsonCallback<BaseBean>() {
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int key) {
+            public void onDataSuccess(BaseBean baseBean, int key) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
@@ -107,7 +107,7 @@ public class ImageUploader {
             }
 
             @Override
-            public void onBeanFail(BaseBean baseBean, int key) {
+            public void onBeanSuccess(BaseBean baseBean, int key) {
                 ToastUtils.showToast(baseBean.message);
             }
         });

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.online.store.mystore.R;
-import com.vondear.rxtools.view.dialog.a_2;
+import com.vondear.rxtools.view.dialog.RxDialog;
 
 /**
  * Bottom-anchored choice dialog; each choice fires its callback and then closes.
  */
-public class DialogChooseSex extends a_2 {
+public class DialogChooseSex extends RxDialog {
     private TextView mTvWoman;
     private TextView mTvCancel;
     private TextView mTvMan;

@@ -3,7 +3,10 @@ package com.online.store.mystore.base.http;
 // API接口地址
 public class ApiUrls {
 
-    public static final String BASE_URL = "https://api.store.example/";
+    /**
+     * The system property store.baseUrl points the app at another server.
+     */
+    public static final String BASE_URL = System.getProperty("store.baseUrl", "https://api.store.example/");
 
     public static final String YS7_TOKEN_URL = "https://open.ys7.com/api/lapp/token/get/";
 

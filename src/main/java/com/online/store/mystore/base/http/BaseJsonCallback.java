@@ -10,6 +10,7 @@ import com.online.store.mystore.util.RequestUtils;
 import com.zhy.b.a.b.b;
 
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.UnknownHostException;
 
 import okhttp3.Call;
@@ -44,17 +45,19 @@ public abstract class BaseJsonCallback<T> extends b<T> {
     public BaseJsonCallback(long cacheDuration){
         this.cacheDuration = cacheDuration;
         // T is read from the subclass's declared superclass, so a subclass must extend
-        // BaseJsonCallback<Foo> directly with a plain class Foo. A type variable, an argument like
-        // List<Foo>, or a deeper subclass makes one of these casts throw.
-        ParameterizedType parameterizedType = (ParameterizedType) getClass().getGenericSuperclass();
-        beanType = (Class<T>) parameterizedType.getActualTypeArguments()[0];
+        // BaseJsonCallback<Foo> directly with a plain class Foo. A type variable or an argument like
+        // List<Foo> makes the cast throw. A raw subclass (or a deeper one) gets BaseBean.
+        Type superclass = getClass().getGenericSuperclass();
+        beanType = superclass instanceof ParameterizedType
+                ? (Class<T>) ((ParameterizedType) superclass).getActualTypeArguments()[0]
+                : (Class<T>) BaseBean.class;
     }
     @Override
     public void a(Call call, Exception e,int id) {
         if (e != null) {
             if (e instanceof UnknownHostException) {
                 // Only an unknown host falls back to stored text. Every other error goes straight
-                // to onFailure.
+                // to onError.
                 if (cacheDuration > -1){
                     String key = buildCacheKey(call.request());
                     String json = cn.droidlover.xdroidbase.a.a_2.a(StoreApplication.getContext()).b(key);
@@ -79,7 +82,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
         // Reached on other errors, when there is no stored text, or when the stored text fails to
         // parse or b() throws.
         dismissDialog();
-        onFailure(call, e,id);
+        onError(call, e,id);
     }
 
     @Override
@@ -151,7 +154,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
      */
     public abstract void onDataSuccess( T response,int id);
     public abstract void onBeanSuccess( BaseBean response,int id);
-    public abstract void onFailure(Call request, Exception e,int id);
+    public abstract void onError(Call request, Exception e,int id);
     /**
      * 为OkHttp的request的url和参数生成一个key
      * @param request

@@ -92,7 +92,7 @@ public class HttpHelper {
      * post
      */
     public static void post(String url, HashMap map, b callBack) {
-        a_2 postTask = (a_2) b_2.d().a(url);
+        a_2 postTask = (a_2) b_2.d().a(ApiUrls.buildUrl(url));
         // A null map is replaced with an empty one before it is passed on.
         if(map==null){
             map=new HashMap();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.online.store.mystore.base.LoadingDialog2;
 import com.online.store.mystore.base.http.callback.MainThreadCallback;
-import com.online.store.mystore.base.http.api.ApiRequest;
+import com.online.store.mystore.base.http.parser.ApiRequest;
 
 /**
  * 请求开始时显示加载框，成功或失败时关闭加载框

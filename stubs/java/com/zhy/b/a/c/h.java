@@ -1,0 +1,73 @@
+/*
+ * Stand-in for okhttputils' RequestCall (the type the builders' a() return; the app never names it). b(callback)
+ * runs the request on one client shared by all calls: the callback parses the response on the OkHttp thread and
+ * gets the result, or the failure, on the main thread. A response with a non-2xx status is a failure.
+ */
+package com.zhy.b.a.c;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.b.a.b.b;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class h {
+
+    private static final OkHttpClient client = new OkHttpClient();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The request id handed to the callback; the app never sets one. */
+    private static final int id = 0;
+
+    private final Request request;
+
+    public h(Request request) {
+        this.request = request;
+    }
+
+    /** execute(Callback) */
+    public <T> void b(final b<T> callback) {
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                fail(call, e, callback);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        fail(call, new IOException("request failed, response code: " + response.code()), callback);
+                        return;
+                    }
+                    final T result = callback.a(response, id);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.b(result, id);
+                        }
+                    });
+                } catch (Exception e) {
+                    fail(call, e, callback);
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private <T> void fail(final Call call, final Exception e, final b<T> callback) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(call, e, id);
+            }
+        });
+    }
+}
