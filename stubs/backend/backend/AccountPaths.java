@@ -428,6 +428,7 @@ class AccountPaths {
         for (JsonObject t : newestFirst(db.getAsJsonArray("turnProducts"))) {
             if (rows.size() == INDEX_ROWS) break;
             if (!"1".equals(str(t, "state"))) continue;
+            t = TradePaths.turnProduct(db, t);
             JsonObject row = copy(t, "firstPicture", "count", "singlePrice", "cycle", "varietiesName", "turnMoney",
                     "pendMonth", "pendRaiseMonth", "expectProfit");
             row.addProperty("id", str(t, "id"));

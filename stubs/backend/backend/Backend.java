@@ -62,11 +62,6 @@ public class Backend {
             if (v == null) throw new Fail(name + "不能为空");
             return v;
         }
-
-        public int page() {
-            String v = p("pageNum");
-            return v == null ? 1 : Integer.parseInt(v);
-        }
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -110,6 +105,14 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * The payment service's side, for tests: marks pay number payNo (from insertOrder, submitOrder or
+     * payFeedingMoney) paid, and its order moves on. Until then every payment reports not paid.
+     */
+    public synchronized void markPaid(String payNo) {
+        TradePaths.markPaid(this, payNo);
     }
 
     private void serve(HttpExchange ex) throws IOException {
