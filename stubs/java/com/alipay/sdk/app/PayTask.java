@@ -3,7 +3,7 @@
  * here. payV2 takes the signed order string the backend made and answers as the SDK does: a map with "resultStatus",
  * "memo" and "result". It answers unpaid (resultStatus 6001, the user left the payment) unless a test has called
  * setPaid(true); then it answers 9000 with an alipay_trade_app_pay_response built from the order string.
- * Like the real client it blocks, so it must be called off the main thread.
+ * The real client blocks until the user leaves it, so it must be called off the main thread; here such a call throws.
  */
 package com.alipay.sdk.app;
 
@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -42,26 +41,16 @@ public class PayTask {
             result.put("result", "");
             return result;
         }
+        // The paid answer echoes the order's number and amount, as the real client's result does.
         Map<String, String> order = parse(orderInfo);
-        JsonObject biz = new JsonObject();
-        if (order.get("biz_content") != null) {
-            biz = new JsonParser().parse(order.get("biz_content")).getAsJsonObject();
-        }
         JsonObject response = new JsonObject();
         response.addProperty("code", "10000");
         response.addProperty("msg", "Success");
-        response.addProperty("app_id", order.get("app_id"));
-        response.addProperty("auth_app_id", order.get("app_id"));
-        response.addProperty("charset", order.get("charset"));
-        response.addProperty("timestamp", order.get("timestamp"));
-        response.addProperty("total_amount", biz.has("total_amount") ? biz.get("total_amount").getAsString() : null);
+        response.addProperty("out_trade_no", order.get("out_trade_no"));
+        response.addProperty("total_amount", order.get("total_amount"));
         response.addProperty("trade_no", String.valueOf(System.currentTimeMillis()));
-        response.addProperty("seller_id", biz.has("seller_id") ? biz.get("seller_id").getAsString() : null);
-        response.addProperty("out_trade_no", biz.has("out_trade_no") ? biz.get("out_trade_no").getAsString() : null);
         JsonObject body = new JsonObject();
         body.add("alipay_trade_app_pay_response", response);
-        body.addProperty("sign", order.get("sign"));
-        body.addProperty("sign_type", order.get("sign_type"));
         result.put("resultStatus", "9000");
         result.put("memo", "");
         result.put("result", new Gson().toJson(body));
@@ -71,9 +60,6 @@ public class PayTask {
     /** The order string is key=value pairs joined by '&', values URL-encoded. */
     private static Map<String, String> parse(String orderInfo) {
         Map<String, String> map = new HashMap<>();
-        if (orderInfo == null) {
-            return map;
-        }
         try {
             for (String pair : orderInfo.split("&")) {
                 int eq = pair.indexOf('=');

@@ -1,6 +1,17 @@
 package com.online.store.mystore;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.online.store.mystore.main.MainActivity1;
+import com.online.store.mystore.main.WelcomeActivity;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.Shadows;
 
@@ -16,6 +27,7 @@ public final class TestBackend {
     }
 
     public static synchronized Backend get() {
+        enableClicks();
         if (backend == null) {
             try {
                 backend = Backend.start(0);
@@ -25,6 +37,20 @@ public final class TestBackend {
             System.setProperty("store.baseUrl", backend.baseUrl());
         }
         return backend;
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores clicks until a runnable it posts after each click has run. The looper is reset
+     * between tests, so a test's last click would leave the next test's clicks ignored: turn them on again.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: requests answer on OkHttp's threads, then post back. */
@@ -42,5 +68,24 @@ public final class TestBackend {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The app from its launcher: WelcomeActivity with its permissions granted, a tap on the countdown, the main screen. */
+    public static ActivityController<MainActivity1> startApp() {
+        get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.GET_ACCOUNTS);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.Countdown_tv).performClick();
+        return next(welcome, MainActivity1.class);
+    }
+
+    /** Starts the screen the activity asked for last, which must be of that class. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 }

@@ -95,10 +95,9 @@ public class SelectPayModeActivity extends BaseActivity {
      * Asks the backend for the signed Alipay order string of this payment.
      */
     public void loadAliPayData() {
+        // An empty payNo (the unpaid order screen) leaves the backend to find the order's payment.
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", UserSession.getUserId());
         params.put("orderNo", orderNo);
-        params.put("payType", payType);
         params.put("payNo", payNo);
         HttpHelper.getWithDialog(this, ApiUrls.ALIPAY_SDK_DATA, params, new BaseJsonCallback<SdkAliPayData>() {
             @Override
@@ -151,12 +150,10 @@ public class SelectPayModeActivity extends BaseActivity {
             return;
         }
         AlipayResultBean alipayResult = GsonHolder.getInstance().getGson().fromJson(result.get("result"), AlipayResultBean.class);
+        // out_trade_no is the pay number the order string was made for.
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", UserSession.getUserId());
         params.put("orderNo", orderNo);
-        params.put("payNo", payNo);
-        params.put("outTradeNo", alipayResult.alipay_trade_app_pay_response.out_trade_no);
-        params.put("tradeNo", alipayResult.alipay_trade_app_pay_response.trade_no);
+        params.put("payNo", alipayResult.alipay_trade_app_pay_response.out_trade_no);
         HttpHelper.getWithDialog(this, ApiUrls.ALIPAY_RESULT_PATH, params, new BaseJsonCallback<BaseBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
