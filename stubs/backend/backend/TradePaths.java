@@ -529,7 +529,7 @@ class TradePaths {
         o.addProperty("backAmount", "0.00");
         o.addProperty("profitAmount", "0.00");
         o.addProperty("turnNum", 0);
-        o.addProperty("addressId", "0");
+        o.addProperty("addressId", r.p("addressId") == null ? "0" : r.p("addressId"));
         o.addProperty("state", "1");
         o.addProperty("payType", 2);
         o.addProperty("invalidTime", format(new Date(date(now).getTime() + UNPAID_MILLIS)));

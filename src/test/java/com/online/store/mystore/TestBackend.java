@@ -28,6 +28,7 @@ public final class TestBackend {
 
     public static synchronized Backend get() {
         enableClicks();
+        forgetLastTap();
         if (backend == null) {
             try {
                 backend = Backend.start(0);
@@ -48,6 +49,20 @@ public final class TestBackend {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The detail screens' double-tap guard (RxTools ao) keeps the time of the last tap it let through in a static. The
+     * clock is reset between tests, so a tap late in one test would drop the next test's first taps: forget it.
+     */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.vondear.rxtools.ao.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Integer.MIN_VALUE);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

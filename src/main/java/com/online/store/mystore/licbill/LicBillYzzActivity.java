@@ -414,6 +414,7 @@ public class LicBillYzzActivity extends BaseActivity {
         if ("1".equals(productType) && data.product != null) {
 
             investmentTitle.setText(data.product.name);
+            zsExtra = data.product.name;
             cycle.setText("产品周期" + data.product.cycle + "个月(" + DateUtils.toDateString (data.product.cycleStart) + "-" + DateUtils.toDateString (data.product.cycleEnd) + ")");
 
             singlePrice.setText("¥" + data.product.singlePrice);
@@ -447,6 +448,7 @@ public class LicBillYzzActivity extends BaseActivity {
             // Type "2" orders never show the transfer button.
             ApplyTransfer.setVisibility(View.GONE);
             investmentTitle.setText(data.turnProduct.name);
+            zsExtra = data.turnProduct.name;
             cycle.setText("产品周期" + data.turnProduct.cycle + "个月(" + data.turnProduct.cycleStart + "-" + data.turnProduct.cycleEnd + ")");
 
             singlePrice.setText("¥" + data.turnProduct.singlePrice);
@@ -689,7 +691,8 @@ public class LicBillYzzActivity extends BaseActivity {
                 // A transfer also requires its own agreement box. The second box is separate from
                 // the termination one.
                 if (cbReadAndAgreeT.isChecked()) {
-                    if (transferNumberPickerView.getNumText() >
+                    String backAmount = editTransferBackAmount.getText().toString();
+                    if (!TextUtils.isEmpty(backAmount) && Double.valueOf(backAmount) >
                             (payAmount / claimCount) * transferNumberPickerView.getNumText()) {
                         ToastUtils.showToast("转让金额必须小于等于" +
                                 AmountConverter.formatTwoDecimals((payAmount / claimCount) * transferNumberPickerView.getNumText()) + "元");

@@ -160,9 +160,11 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
                     status = -1;
                     break;
             }
-            // Only state 0 shows cancelBill and wires its listener, and only state 2 wires
-            // button1. In every handled state a tap on the row opens a detail screen keyed by
-            // bill.id.
+            // A recycled row drops the previous bill's actions and shows its bottom bar again.
+            // In every handled state a tap on the row opens a detail screen keyed by bill.id.
+            holder.button1.setOnClickListener(null);
+            holder.cancelBill.setOnClickListener(null);
+            holder.bottomLin.setVisibility(View.VISIBLE);
             switch (status) {
                 case 0:
                     holder.middleLin.setVisibility(View.GONE);
@@ -185,6 +187,13 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
                             showCancelDialog(bill);
                         }
                     });
+                    // The order is paid from its unpaid-order screen.
+                    holder.button1.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ActivityNavigator.openLicBillDzf(activity, bill.id);
+                        }
+                    });
                     break;
                 case 1:
                     holder.middleLin.setVisibility(View.VISIBLE);
@@ -194,6 +203,13 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
                     holder.button1.setVisibility(View.VISIBLE);
                     holder.cancelBill.setVisibility(View.GONE);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ActivityNavigator.openLicBillYzz(activity, bill.id);
+                        }
+                    });
+                    // The feeding fee is paid from the feeding-order screen.
+                    holder.button1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityNavigator.openLicBillYzz(activity, bill.id);
@@ -434,7 +450,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
      */
     public void showTurnDialog(final MyLCBillBean.MyLCBillModel model) {
         final j dialog = new j(activity);
-        dialog.b("确认转让吗？");
+        dialog.b("确认取消转让吗？");
         dialog.e().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -616,7 +632,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             tvCh4.setText("甲烷浓度：" + beans.body.get(0).ch4);
             tvCo2.setText("二氧化碳浓度：" + beans.body.get(0).co2);
             tvNh3.setText("氮气浓度：" + beans.body.get(0).nh3);
-            tvSo2.setText("硫化氢浓度：" + beans.body.get(0).so2);
+            tvSo2.setText("硫化氢浓度：" + beans.body.get(0).h2s);
             dialog.setContentView(view);
             dialog.show();
             // The dialog is shown before its width is changed, and the new width is written back

@@ -87,7 +87,7 @@ public class ChangePhoneActivity extends XActivity {
     }
 
     public void initViews() {
-        commonTitle.setMiddleText("注册账号");
+        commonTitle.setMiddleText("更换手机号");
         commonTitle.setOnleftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

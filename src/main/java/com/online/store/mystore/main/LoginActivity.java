@@ -1,7 +1,6 @@
 package com.online.store.mystore.main;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,13 +44,9 @@ public class LoginActivity extends XActivity {
     private String userPhone;
 
 
-    /**
-     * Android calls this two-argument overload only for activities declared with persistableMode
-     * persistAcrossReboots. Otherwise the userPhone prefill below does not run.
-     */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         userPhone = getIntent().getStringExtra("userPhone");
         if (!TextUtils.isEmpty(userPhone)) {

@@ -22,6 +22,7 @@ import com.online.store.mystore.investment.InvestmentFragment;
 import com.online.store.mystore.my.MyFragment;
 import com.online.store.mystore.transfer.TransferFragment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -33,8 +34,7 @@ public class MainActivity1 extends XActivity {
 
 
     /**
-     * Read from the "currentCheck" extra. The first page shown comes from currentTab, not from
-     * this value.
+     * Read from the "currentCheck" extra (openMainWithTab): the tab shown first.
      */
     private String currentCheck;
 
@@ -108,15 +108,15 @@ public class MainActivity1 extends XActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent() != null)
-            currentCheck = getIntent().getStringExtra("currentCheck");
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The fragments must exist before any tab switch. check(tab_1) runs before the listener is
-        // attached and switches nothing, so the explicit call below shows the first page.
+        // The fragments must exist before any tab switch. The first tab's check runs before the
+        // listener is attached and switches nothing, so the explicit call below shows the first page.
         initFragments();
+        currentCheck = getIntent().getStringExtra("currentCheck");
+        if (fragments.containsKey(currentCheck)) currentTab = currentCheck;
         initTabs();
         // 默认展示初始界面
         switchFragment(currentTab);
@@ -144,7 +144,7 @@ public class MainActivity1 extends XActivity {
 
     public void initTabs() {
 
-        mainTabRadioGroup.check(R.id.tab_1);
+        mainTabRadioGroup.check(new int[]{R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4}[Arrays.asList(HOME_TAB, INVESTMENT_TAB, TRANSFER_TAB, MY_TAB).indexOf(currentTab)]);
         mainTabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -1,6 +1,7 @@
 package com.online.store.mystore.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -40,6 +41,8 @@ public class WebActivity extends BaseActivity {
             }
         });
 
+        String u = getIntent().getStringExtra("agreementUrl");
+        if (!TextUtils.isEmpty(u)) agreementUrl = u;
         dialogWeb.loadUrl(agreementUrl);
     }
 }

@@ -157,6 +157,7 @@ public class AddAddressActivity extends XActivity {
         editUserPhone.setText(addressModel.mobile);
         editAddressDetail.setText(addressModel.address);
         selectDistrict.setText(provinceName + " " + cityName + " " + areaName);
+        defaultAddressCheck.setChecked("1".equals(addressModel.isDefault));
     }
 
     public void saveAddress(String url,String id) {
@@ -243,12 +244,12 @@ public class AddAddressActivity extends XActivity {
     public void fetchAreaData() {
         HashMap<String, String> params = new HashMap<>();
 
-        // The matching dismiss is at the end of buildAreaData.
+        // Dismissed at the end of buildAreaData, or here when no area list arrives.
         loadingDialog.show();
         HttpHelper.get("areaData/getAllData.action", params, new BaseJsonCallback<AreaBean>() {
             @Override
             public void onBeanSuccess(BaseBean bean, int id) {
-
+                loadingDialog.dismiss();
                 if(bean!=null){
                     ToastUtils.showToast(bean.message );
                 }
@@ -261,11 +262,14 @@ public class AddAddressActivity extends XActivity {
                 if(bean!=null&&bean.data!=null){
                     allAreas.addAll(bean.data);
                     startBuildThread();
+                }else {
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                loadingDialog.dismiss();
                 ToastUtils.showToast(e.toString());
             }
         });

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.LogUtils;
 import com.online.store.mystore.R;
 import com.online.store.mystore.base.BaseFragment;
+import com.online.store.mystore.base.http.ApiUrls;
 import com.online.store.mystore.base.http.BaseJsonCallback;
 import com.online.store.mystore.base.http.HttpHelper;
 import com.online.store.mystore.util.ToastUtils;
@@ -118,8 +119,8 @@ public class FragmentAboutSys extends BaseFragment {
                 if (getActivity() == null || !isAdded()) return;
                 if (data != null && data.data != null) {
                     // For example, type "1" and id 7 give detail.html?type=1&id=7.
-                    LogUtils.i("https://api.store.example/detail.html?type=" + type + "&id=" + data.data.id);
-                    webBase.loadUrl("https://api.store.example/detail.html?type=" + type + "&id=" + data.data.id);
+                    LogUtils.i(ApiUrls.BASE_URL + "detail.html?type=" + type + "&id=" + data.data.id);
+                    webBase.loadUrl(ApiUrls.BASE_URL + "detail.html?type=" + type + "&id=" + data.data.id);
                 }
             }
 

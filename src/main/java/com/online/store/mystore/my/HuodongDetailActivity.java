@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.LogUtils;
 import com.online.store.mystore.R;
 import com.online.store.mystore.base.BaseActivity;
+import com.online.store.mystore.base.http.ApiUrls;
 import com.online.store.mystore.base.http.BaseJsonCallback;
 import com.online.store.mystore.base.http.HttpHelper;
 import com.online.store.mystore.common.UserSession;
@@ -80,8 +81,8 @@ public class HuodongDetailActivity extends BaseActivity {
                 // activityDetail is kept so the join dialog can show title and createTime. Until
                 // this runs, it is null and the dialog leaves those lines unset.
                 activityDetail = data.data;
-                LogUtils.i("https://api.shop.example/detail.html?type=6&id="+data.data.id);
-                webBase.loadUrl("https://api.shop.example/detail.html?type=6&id="+data.data.id);
+                LogUtils.i(ApiUrls.BASE_URL + "detail.html?type=6&id="+data.data.id);
+                webBase.loadUrl(ApiUrls.BASE_URL + "detail.html?type=6&id="+data.data.id);
                 // A nonzero followId means the user has already signed up. Only the zero branch
                 // attaches a click listener to the right button.
                 if(data.data.followId!=0){

@@ -65,8 +65,8 @@ public class MyHuoDongActivity extends XActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes to the front, using whatever pageNum is current at
-        // that moment.
+        // Reloads the first page every time the screen comes to the front.
+        pageNum = 1;
         loadActivityList();
     }
 
@@ -137,6 +137,7 @@ public class MyHuoDongActivity extends XActivity {
                     activityList.addAll(bean.data.dataWeb.data.list);
                     adapter.notifyDataSetChanged();
                     huodongXRecyclerContentLayout.e();
+                    huodongXRecyclerContentLayout.getRecyclerView().a(pageNum, bean.data.dataWeb.data.totalPage);
                 }
             }
 

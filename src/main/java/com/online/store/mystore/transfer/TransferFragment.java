@@ -352,7 +352,7 @@ public class TransferFragment extends BaseFragment {
                 if ("最新".equals(selectedSortOption)) {
                     sortOrder = "create_time desc";
                 } else if ("预计收益高".equals(selectedSortOption)) {
-                    sortOrder = "create_time desc";
+                    sortOrder = "expect_profit desc";
                 } else if ("周期短".equals(selectedSortOption)) {
                     sortOrder = "cycle";
                 }

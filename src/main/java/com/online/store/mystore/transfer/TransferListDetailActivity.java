@@ -907,8 +907,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             tvCH4.setText("甲烷浓度："+data.body.get(0).ch4);
             tvCO2.setText("二氧化碳浓度："+data.body.get(0).co2);
             tvNH3.setText("氮气浓度："+data.body.get(0).nh3);
-            tvSo2.setText("硫化氢浓度："+data.body.get(0).so2);
-            tvH2s.setText("二氧化硫浓度："+data.body.get(0).h2s);
+            tvSo2.setText("硫化氢浓度："+data.body.get(0).h2s);
+            tvH2s.setText("二氧化硫浓度："+data.body.get(0).so2);
             dialog.setContentView(v);//自定义布局应该在这里添加，要在dialog.show()的前面
             dialog.show();
         } else if (data!=null&&data.head!=null) {

@@ -235,9 +235,10 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
     if (TextUtils.isEmpty(productId)) {
       LogUtils.i("----" + productId);
     } else {
-      // The request carries only userId and productId.
+      // A null or empty address id is sent as "0", as the investment order does.
       paramMap.put("userId", UserSession.getUserId());
       paramMap.put("productId", productId);
+      paramMap.put("addressId", TextUtils.isEmpty(addressId) ? "0" : addressId);
       HttpHelper.getWithDialog(TurnFinalConfirmDealActivity.this, "turnProduct/submitOrder.action", paramMap,
               new BaseJsonCallback<SubmitOrderBean>() {
                 @Override

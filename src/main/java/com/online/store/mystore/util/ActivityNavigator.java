@@ -250,8 +250,10 @@ public class ActivityNavigator {
     }
 
     public static void dialPhone(Context context, String phone) {
-        if (TextUtils.isEmpty(phone))
+        if (TextUtils.isEmpty(phone)) {
             Toast.makeText(context, "没有获取到手机号", Toast.LENGTH_LONG).show();
+            return;
+        }
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call, so no CALL_PHONE permission is needed.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));

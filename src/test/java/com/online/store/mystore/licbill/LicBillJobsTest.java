@@ -1,0 +1,523 @@
+package com.online.store.mystore.licbill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.online.store.mystore.R;
+import com.online.store.mystore.TestBackend;
+import com.online.store.mystore.common.SelectPayModeActivity;
+import com.online.store.mystore.common.UserSession;
+import com.online.store.mystore.common.VideoViewDialogActivity;
+import com.online.store.mystore.investment.LookBackDetailActivity;
+import com.online.store.mystore.main.LoginActivity;
+import com.online.store.mystore.main.MainActivity1;
+import com.online.store.mystore.main.WebActivity;
+import com.online.store.mystore.transfer.WeightDetailActivity;
+import com.vondear.rxtools.view.dialog.RxDialog;
+import com.vondear.rxtools.view.dialog.j;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+/** jobs-b.md L1-L14: user 1's lifecycle bills, from the launcher against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LicBillJobsTest {
+
+    private static final int[] TABS = {R.id.tab_0, R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4};
+    private static final String AGREE = "您必须同意《星禾合同及相关规定》";
+    /** Orders only read by the tests, placed once: one raising ("2") and one on transfer ("3"). */
+    private static JsonObject raising;
+    private static JsonObject onTransfer;
+
+    private Backend backend;
+    private Backend.Route orderString;
+    private final List<JsonObject> unpaid = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.get();
+        orderString = backend.routes.get("aliPay/createSdkAliPayData.action");
+        UserSession.setUserId("");
+    }
+
+    @After
+    public void tearDown() {
+        backend.routes.put("aliPay/createSdkAliPayData.action", orderString);
+        PayTask.setPaid(false);
+        for (JsonObject o : unpaid) {
+            if ("1".equals(str(o, "state"))) call("order/cancelOrder.action", "userId", "1", "id", str(o, "id"));
+        }
+    }
+
+    /** L1: each tab lists the orders of its states; a row opens the detail of its state. */
+    @Test
+    public void fiveTabsListTheOrdersOfTheirStates() {
+        JsonObject fresh = claim(false);
+        MyLCBillActivity bills = openBills();
+        String[][] states = {null, {"待支付"}, {"投资养殖中"}, {"转让中", "转让完成", "终止申请-审核中", "终止申请-审核通过",
+                "终止审核不通过"}, {"养殖完成"}};
+        String[] shown = {str(fresh, "orderNo"), str(fresh, "orderNo"), str(raising(), "orderNo"),
+                str(onTransfer(), "orderNo"), "20260320110000002"};
+        for (int tab = 4; tab >= 0; tab--) {
+            FragmentLCBill page = tab(bills, tab, shown[tab]);
+            for (String status : column(page, R.id.bill_status)) {
+                assertTrue(status, states[tab] == null || Arrays.asList(states[tab]).contains(status));
+            }
+        }
+        View row = row(tab(bills, 0, str(fresh, "orderNo")), str(fresh, "orderNo"));
+        assertEquals("认领费：" + str(product(fresh), "singlePrice") + "元/只", text(row, R.id.price_rl));
+        click(row);
+        assertEquals(str(fresh, "id"), next(bills, LicBillDzfActivity.class).getIntent().getStringExtra("id"));
+        click(row(tab(bills, 2, str(raising(), "orderNo")), str(raising(), "orderNo")));
+        assertEquals(str(raising(), "id"), next(bills, LicBillYzzActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** G5: a recycled row shows its own bill's bottom bar, and its pay button opens where that bill is paid. */
+    @Test
+    public void recycledRowTakesTheNewBillsBarAndPayAction() {
+        JsonObject cancelled = claim(false);
+        call("order/cancelOrder.action", "userId", "1", "id", str(cancelled, "id"));
+        JsonObject transfer = claim(true);
+        call("turnProduct/applyTurn.action", "userId", "1", "orderNo", str(transfer, "orderNo"), "turnNum", "1",
+                "backAmount", "100");
+        JsonObject raising = claim(true);
+        JsonObject fresh = claim(false);
+        MyLCBillActivity bills = openBills();
+        FragmentLCBill page = tab(bills, 0, str(cancelled, "orderNo"));
+        MyLCBillAdapter.MyViewHolder holder = page.adapter.createViewHolder(page.billXRecyclerContentLayout.getRecyclerView(), 0);
+        page.adapter.bindViewHolder(holder, position(page, str(cancelled, "orderNo")));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.lin_bottom).getVisibility());
+        page.adapter.bindViewHolder(holder, position(page, str(transfer, "orderNo")));
+        page.adapter.bindViewHolder(holder, position(page, str(fresh, "orderNo")));
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lin_bottom).getVisibility());
+        assertEquals("立即支付", text(holder.itemView, R.id.button_1));
+        click(holder.itemView.findViewById(R.id.button_1));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof j);
+        assertEquals(str(fresh, "id"), next(bills, LicBillDzfActivity.class).getIntent().getStringExtra("id"));
+        page.adapter.bindViewHolder(holder, position(page, str(raising, "orderNo")));
+        assertEquals("支付饲养管理费", text(holder.itemView, R.id.button_1));
+        click(holder.itemView.findViewById(R.id.button_1));
+        assertEquals(str(raising, "id"), next(bills, LicBillYzzActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** L2: cancelling an unpaid order from the list removes its row; the backend cancels it. */
+    @Test
+    public void cancelUnpaidOrderFromTheList() {
+        JsonObject order = claim(false);
+        MyLCBillActivity bills = openBills();
+        FragmentLCBill page = tab(bills, 1, str(order, "orderNo"));
+        click(row(page, str(order, "orderNo")).findViewById(R.id.cancel_bill));
+        confirm("确认取消该订单吗？");
+        TestBackend.waitFor(() -> position(page, str(order, "orderNo")) < 0);
+        assertEquals("9", str(order, "state"));
+    }
+
+    /** L3: cancelling a transfer from the list asks so, removes the row and takes the lot off the market. */
+    @Test
+    public void cancelTransferFromTheList() {
+        JsonObject order = claim(true);
+        call("turnProduct/applyTurn.action", "userId", "1", "orderNo", str(order, "orderNo"), "turnNum", "1",
+                "backAmount", "100");
+        MyLCBillActivity bills = openBills();
+        FragmentLCBill page = tab(bills, 3, str(order, "orderNo"));
+        View row = row(page, str(order, "orderNo"));
+        assertEquals("取消转让", text(row, R.id.button_1));
+        assertEquals("转让金额：100.00元", text(row, R.id.transfer_price));
+        click(row.findViewById(R.id.button_1));
+        confirm("确认取消转让吗？");
+        TestBackend.waitFor(() -> position(page, str(order, "orderNo")) < 0);
+        assertEquals("2", str(order, "state"));
+    }
+
+    /** L4: a row's video button plays its farm's camera stream. */
+    @Test
+    public void watchTheFarmVideo() {
+        JsonObject order = claim(false);
+        MyLCBillActivity bills = openBills();
+        click(row(tab(bills, 0, str(order, "orderNo")), str(order, "orderNo")).findViewById(R.id.Video));
+        VideoViewDialogActivity video = next(bills, VideoViewDialogActivity.class);
+        assertEquals(str(product(order), "monitorUrl"), video.getIntent().getStringExtra("monitorUrl"));
+    }
+
+    /** L5: a row's monitor button shows the farm's latest readings, hydrogen sulphide under its own label. */
+    @Test
+    public void viewEnvironmentReadings() {
+        JsonObject order = claim(false);
+        MyLCBillActivity bills = openBills();
+        click(row(tab(bills, 0, str(order, "orderNo")), str(order, "orderNo")).findViewById(R.id.Monitor_data));
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RxDialog);
+        JsonObject reading = product(order).getAsJsonArray("environments").get(0).getAsJsonObject();
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("记录时间：" + str(reading, "time")));
+        assertTrue(shown, shown.contains("温度：" + str(reading, "temperature")));
+        assertTrue(shown, shown.contains("硫化氢浓度：" + str(reading, "h2s")));
+    }
+
+    /** L6: the unpaid order's detail shows its amounts and counts down the 30 minutes left to pay. */
+    @Test
+    public void unpaidOrderDetailCountsDown() {
+        JsonObject order = claim(false);
+        LicBillDzfActivity detail = openUnpaid(order);
+        assertEquals(str(order, "orderAmount") + "元", text(detail, R.id.orderAmount));
+        assertEquals("x1", text(detail, R.id.claimNum));
+        assertEquals(str(order, "weighPrice") + "元", text(detail, R.id.weighPrice));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(detail, R.id.Left_time), text(detail, R.id.Left_time).matches("00天  00时(29|30)分\\d\\d秒"));
+    }
+
+    /** L7: cancelling from the unpaid order's detail closes it; the backend cancels the order. */
+    @Test
+    public void cancelUnpaidOrderFromItsDetail() {
+        JsonObject order = claim(false);
+        LicBillDzfActivity detail = openUnpaid(order);
+        click(detail.findViewById(R.id.cancel_bill_top));
+        confirm("确认取消该订单吗？");
+        TestBackend.waitFor(detail::isFinishing);
+        assertEquals("9", str(order, "state"));
+    }
+
+    /** L8: paying from the unpaid order's detail opens the pay screen for the order, which takes the payment. */
+    @Test
+    public void payUnpaidOrderFromItsDetail() {
+        JsonObject order = claim(false);
+        LicBillDzfActivity detail = openUnpaid(order);
+        click(detail.findViewById(R.id.pay_bill));
+        SelectPayModeActivity pay = next(detail, SelectPayModeActivity.class);
+        assertEquals("认领订单", text(pay, R.id.tv_pay_name));
+        assertEquals("¥" + str(order, "orderAmount"), text(pay, R.id.tv_pay_money));
+        // The user pays in Alipay once the order string is made; the payment service then tells the backend.
+        String payNo = payNo(order);
+        backend.routes.put("aliPay/createSdkAliPayData.action", req -> {
+            Object made = orderString.handle(req);
+            backend.markPaid(payNo);
+            return made;
+        });
+        PayTask.setPaid(true);
+        click(pay.findViewById(R.id.tv_alipay));
+        TestBackend.waitFor(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", str(order, "state"));
+    }
+
+    /** L9: the feeding order's detail shows what is paid and due, and its ear tags open trace and weighing. */
+    @Test
+    public void feedingOrderDetailListsItsEarTags() {
+        LicBillYzzActivity detail = openRaising(raising());
+        assertEquals("剩余" + str(raising(), "pendRaisePrice") + "元饲养管理费待支付", text(detail, R.id.shy_fei));
+        assertEquals("需要在" + str(raising(), "nextPayTime").substring(0, 10) + "前完成支付", text(detail, R.id.Left_time));
+        String tag = earTag(raising());
+        View trace = row(detail.findViewById(R.id.zs_RecyclerView), 0);
+        assertEquals(tag, text(trace, R.id.shz_er_ordernum));
+        click(trace.findViewById(R.id.shz_er_ordernum));
+        Intent lookBack = next(detail, LookBackDetailActivity.class).getIntent();
+        assertEquals(tag, lookBack.getStringExtra("earconId"));
+        assertEquals(str(product(raising()), "name"), lookBack.getStringExtra("productName"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bill_cz_lin).getVisibility());
+        click(row(detail.findViewById(R.id.cz_RecyclerView), 0).findViewById(R.id.shz_er_ordernum));
+        assertEquals(tag, next(detail, WeightDetailActivity.class).getIntent().getStringExtra("earconId"));
+    }
+
+    /** L10: paying the feeding fee for the months picked makes a payment and opens the pay screen for it. */
+    @Test
+    public void payTheFeedingFee() {
+        LicBillYzzActivity detail = openRaising(raising());
+        click(((ViewGroup) detail.findViewById(R.id.raise_number_picker_view)).getChildAt(2));
+        String fee = String.format("%.2f", 2 * Double.parseDouble(str(product(raising()), "raisePrice")));
+        assertEquals("¥" + fee, text(detail, R.id.pay_total_price));
+        click(detail.findViewById(R.id.pay_bill));
+        TestBackend.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        SelectPayModeActivity pay = next(detail, SelectPayModeActivity.class);
+        assertEquals("饲养管理费", text(pay, R.id.tv_pay_name));
+        JsonObject payment = find("payDetails", "payNo", pay.getIntent().getStringExtra("payNo"));
+        assertEquals(str(raising(), "orderNo"), str(payment, "orderNo"));
+        assertEquals("2", str(payment, "raiseMonth"));
+        assertEquals(fee, str(payment, "payMoney"));
+    }
+
+    /** L11: a transfer needs the agreement and an amount within what was paid; then the lot is listed. */
+    @Test
+    public void applyForATransfer() {
+        JsonObject order = claim(true);
+        LicBillYzzActivity detail = openRaising(order);
+        click(detail.findViewById(R.id.Apply_transfer));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.yzz_transfer_lin).getVisibility());
+        click(detail.findViewById(R.id.submit_transfer));
+        assertEquals(AGREE, ShadowToast.getTextOfLatestToast());
+        ((CheckBox) detail.findViewById(R.id.cb_read_and_agree_t)).setChecked(true);
+        ((EditText) detail.findViewById(R.id.edit_transfer_backAmount)).setText("999999");
+        click(detail.findViewById(R.id.submit_transfer));
+        assertEquals("转让金额必须小于等于" + str(order, "payAmount") + "元", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof j);
+
+        ((EditText) detail.findViewById(R.id.edit_transfer_backAmount)).setText("1000");
+        click(detail.findViewById(R.id.submit_transfer));
+        confirm("确认转让吗？");
+        TestBackend.waitFor(detail::isFinishing);
+        assertEquals("3", str(order, "state"));
+        assertEquals("1000.00", str(order, "backAmount"));
+    }
+
+    /** L12: terminating needs the agreement and a ticked ear tag; the request names the ticked tags. */
+    @Test
+    public void applyToTerminateChosenEarTags() {
+        JsonObject order = claim(true);
+        LicBillYzzActivity detail = openRaising(order);
+        click(detail.findViewById(R.id.Apply_end_ly));
+        click(detail.findViewById(R.id.apply_submit));
+        assertEquals(AGREE, ShadowToast.getTextOfLatestToast());
+        ((CheckBox) detail.findViewById(R.id.cb_read_and_agree_e)).setChecked(true);
+        click(detail.findViewById(R.id.apply_submit));
+        confirm("提交终止领养申请？");
+        assertEquals("请选择要终止的耳标号信息", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) row(detail.findViewById(R.id.select_orderDetails), 0).findViewById(R.id.erbiaohao_id)).setChecked(true);
+        ((EditText) detail.findViewById(R.id.bak)).setText("提前出栏");
+        click(detail.findViewById(R.id.apply_submit));
+        confirm("提交终止领养申请？");
+        TestBackend.waitFor(detail::isFinishing);
+        assertEquals("5", str(order, "state"));
+        assertEquals("[\"" + earTag(order) + "\"]", order.get("terminateEarcons").toString());
+        assertEquals("提前出栏", str(order, "bak"));
+    }
+
+    /** L13: the detail of an order on transfer shows the transfer; a finished one the payout notice. */
+    @Test
+    public void transferAndFinishedDetails() {
+        MyLCBillActivity bills = openBills();
+        click(row(tab(bills, 3, str(onTransfer(), "orderNo")), str(onTransfer(), "orderNo")));
+        LicBillEndTransferActivity transfer = next(bills, LicBillEndTransferActivity.class);
+        TestBackend.waitFor(() -> "转让中".equals(text(transfer, R.id.order_state_title)));
+        assertEquals("1只", text(transfer, R.id.turnNum));
+        assertEquals("500.00元", text(transfer, R.id.backAmount_zrz));
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.lin_turn_z).getVisibility());
+        click(row(transfer.findViewById(R.id.zs_RecyclerView), 0).findViewById(R.id.shz_er_ordernum));
+        assertEquals(str(product(onTransfer()), "name"),
+                next(transfer, LookBackDetailActivity.class).getIntent().getStringExtra("productName"));
+
+        click(row(tab(bills, 4, "20260320110000002"), "20260320110000002"));
+        LicBillEndTransferActivity finished = next(bills, LicBillEndTransferActivity.class);
+        TestBackend.waitFor(() -> "养殖完成".equals(text(finished, R.id.order_state_w)));
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.w_top).getVisibility());
+        assertEquals(View.GONE, finished.findViewById(R.id.same_top).getVisibility());
+        assertEquals("将在14个工作日内打款到原支付账号", text(finished, R.id.Left_time));
+    }
+
+    /** L14: the transfer panel's rules link opens the agreement page. */
+    @Test
+    public void readTheContractRules() {
+        LicBillYzzActivity detail = openRaising(raising());
+        click(detail.findViewById(R.id.Apply_transfer));
+        click(detail.findViewById(R.id.tv_go_to_look_rule_t));
+        WebActivity web = next(detail, WebActivity.class);
+        assertEquals("http://www.store.example/trans-agreement.html",
+                shadowOf((WebView) web.findViewById(R.id.dialog_web)).getLastLoadedUrl());
+    }
+
+    // ---- the app's screens ----------------------------------------------------------------------------------------
+
+    /** Launcher → main → My tab → 我的理财账单; the row asks for a login first, done as user 1. */
+    private MyLCBillActivity openBills() {
+        MainActivity1 main = TestBackend.startApp().get();
+        click(main.findViewById(R.id.tab_4));
+        TestBackend.waitFor(() -> main.findViewById(R.id.my_lc_bill_rel) != null);
+        click(main.findViewById(R.id.my_lc_bill_rel));
+        LoginActivity login = next(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_user_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.edit_user_password)).setText("abcd1234");
+        click(login.findViewById(R.id.login));
+        TestBackend.waitFor(login::isFinishing);
+        click(main.findViewById(R.id.my_lc_bill_rel));
+        return next(main, MyLCBillActivity.class);
+    }
+
+    private LicBillDzfActivity openUnpaid(JsonObject order) {
+        MyLCBillActivity bills = openBills();
+        click(row(tab(bills, 1, str(order, "orderNo")), str(order, "orderNo")));
+        LicBillDzfActivity detail = next(bills, LicBillDzfActivity.class);
+        TestBackend.waitFor(() -> str(order, "orderNo").equals(text(detail, R.id.orderNo)));
+        return detail;
+    }
+
+    private LicBillYzzActivity openRaising(JsonObject order) {
+        MyLCBillActivity bills = openBills();
+        click(row(tab(bills, 2, str(order, "orderNo")), str(order, "orderNo")));
+        LicBillYzzActivity detail = next(bills, LicBillYzzActivity.class);
+        TestBackend.waitFor(() -> ("订单编号：" + str(order, "orderNo")).equals(text(detail, R.id.order_num_top)));
+        return detail;
+    }
+
+    /** Checks the tab and waits until its page lists the order. */
+    private static FragmentLCBill tab(MyLCBillActivity bills, int tab, String orderNo) {
+        click(bills.findViewById(TABS[tab]));
+        FragmentLCBill page = (FragmentLCBill) bills.fragments.get(tab);
+        TestBackend.waitFor(() -> page.adapter != null && position(page, orderNo) >= 0);
+        return page;
+    }
+
+    private static int position(FragmentLCBill page, String orderNo) {
+        List<String> numbers = column(page, R.id.bill_num);
+        return numbers.indexOf("订单号：" + orderNo);
+    }
+
+    /** The texts one view of every row of the page shows. */
+    private static List<String> column(FragmentLCBill page, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < page.adapter.getItemCount(); i++) {
+            texts.add(text(row(page.billXRecyclerContentLayout.getRecyclerView(), page.adapter, i), id));
+        }
+        return texts;
+    }
+
+    private static View row(FragmentLCBill page, String orderNo) {
+        return row(page.billXRecyclerContentLayout.getRecyclerView(), page.adapter, position(page, orderNo));
+    }
+
+    private static View row(View list, int position) {
+        return row((RecyclerView) list, ((RecyclerView) list).getAdapter(), position);
+    }
+
+    /** The row the list shows at that position, bound as the list binds it. */
+    private static View row(RecyclerView list, RecyclerView.Adapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The confirmation dialog shows the question; the user confirms. */
+    private static void confirm(String question) {
+        j dialog = (j) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(question));
+        click(dialog.d());
+    }
+
+    /** Clicks, then lets the main looper run what the click posted (ButterKnife takes one click a frame). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return TestBackend.next(from, screen).get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    // ---- orders placed through the backend, as the claim screens place them ---------------------------------------
+
+    private JsonObject raising() {
+        if (raising == null) raising = claim(true);
+        return raising;
+    }
+
+    private JsonObject onTransfer() {
+        if (onTransfer == null) {
+            onTransfer = claim(true);
+            call("turnProduct/applyTurn.action", "userId", "1", "orderNo", str(onTransfer, "orderNo"), "turnNum", "1",
+                    "backAmount", "500");
+        }
+        return onTransfer;
+    }
+
+    /** User 1 claims one head of the product with the most left (and a weighing fee); paid or not. Returns the order. */
+    private JsonObject claim(boolean paid) {
+        JsonObject product = null;
+        for (JsonElement e : backend.db.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if ("1".equals(str(p, "state")) && Double.parseDouble(str(p, "weighPrice")) > 0
+                    && (product == null || p.get("surNum").getAsInt() > product.get("surNum").getAsInt())) {
+                product = p;
+            }
+        }
+        String[] choice = {"userId", "1", "productID", str(product, "id"), "claimNums", "1", "payRaiseMonth", "1",
+                "profitType", str(product, "profitType"), "weightPrice", str(product, "weighPrice")};
+        JsonObject quote = (JsonObject) call("order/confirmOrder.action", choice);
+        choice[choice.length - 1] = str(quote, "weighAmount");
+        JsonObject placed = (JsonObject) call("order/insertOrder.action", choice);
+        JsonObject order = find("orders", "orderNo", str(placed, "orderNo"));
+        if (paid) backend.markPaid(str(placed, "payNo"));
+        else unpaid.add(order);
+        return order;
+    }
+
+    private Object call(String path, String... params) {
+        Backend.Req req = new Backend.Req();
+        for (int i = 0; i < params.length; i += 2) req.params.put(params[i], params[i + 1]);
+        try {
+            synchronized (backend) {
+                return backend.routes.get(path).handle(req);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private JsonObject find(String table, String key, String value) {
+        synchronized (backend) {
+            for (JsonElement e : backend.db.getAsJsonArray(table)) {
+                if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject product(JsonObject order) {
+        return find("products", "id", str(order, "productId"));
+    }
+
+    private String payNo(JsonObject order) {
+        return str(find("payDetails", "orderNo", str(order, "orderNo")), "payNo");
+    }
+
+    private String earTag(JsonObject order) {
+        return str(find("earcons", "orderId", str(order, "id")), "earconId");
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

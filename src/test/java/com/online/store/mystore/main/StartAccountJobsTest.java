@@ -1,0 +1,369 @@
+package com.online.store.mystore.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.online.store.mystore.R;
+import com.online.store.mystore.TestBackend;
+import com.online.store.mystore.common.UserSession;
+import com.online.store.mystore.home.HomeFragment;
+import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
+import com.online.store.mystore.investment.InvestmentFragment;
+import com.online.store.mystore.licbill.MyLCBillActivity;
+import com.online.store.mystore.model.AreaSPData;
+import com.online.store.mystore.my.MyFragment;
+import com.online.store.mystore.my.MySetActivity;
+import com.online.store.mystore.transfer.TransferFragment;
+import com.online.store.mystore.view.ManagerPermissions;
+import com.vondear.rxtools.ai;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+/** jobs-a.md J1-J16: the launcher, the main screen's tabs, and the account screens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAccountJobsTest {
+    private static final String PASSWORD = "abcd1234";
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        UserSession.setUserId("");
+    }
+
+    /** J1, J2: the permission screen's answer, the countdown to main, and the area data cached on the first run. */
+    @Test
+    public void launcherAsksPermissionsCountsDownToMainAndCachesAreas() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowActivity.IntentForResult ask = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(ManagerPermissions.class.getName(), ask.intent.getComponent().getClassName());
+        ManagerPermissions permissions = Robolectric.buildActivity(ManagerPermissions.class, ask.intent).setup().get();
+        String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        permissions.onRequestPermissionsResult(0, asked, granted);
+        shadowOf(welcome).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), null);
+
+        assertEquals("跳过2S", text(welcome, R.id.Countdown_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("跳过1S", text(welcome, R.id.Countdown_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(welcome.isFinishing());
+        TestBackend.next(welcome, MainActivity1.class);
+
+        TestBackend.waitFor(() -> ai.g(welcome, "myStoreSp", "areaSPData") != null);
+        AreaSPData areas = new Gson().fromJson(ai.g(welcome, "myStoreSp", "areaSPData"), AreaSPData.class);
+        List<String> provinces = new ArrayList<>();
+        for (JsonElement area : TestBackend.get().db.getAsJsonArray("areas")) {
+            if ("100000".equals(area.getAsJsonObject().get("parentCode").getAsString())) {
+                provinces.add(area.getAsJsonObject().get("areaName").getAsString());
+            }
+        }
+        assertEquals(provinces, areas.options1Items);
+    }
+
+    /** J1: a refused permission closes the splash; without a network only a tap on the label moves on. */
+    @Test
+    public void splashClosesOnRefusalAndWaitsForATapWithoutNetwork() {
+        WelcomeActivity refused = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent ask = shadowOf(refused).getNextStartedActivityForResult().intent;
+        ManagerPermissions permissions = Robolectric.buildActivity(ManagerPermissions.class, ask).setup().get();
+        permissions.onRequestPermissionsResult(0, new String[]{"android.permission.CAMERA"},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(refused).receiveResult(ask, shadowOf(permissions).getResultCode(), null);
+        assertTrue(refused.isFinishing());
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WelcomeActivity offline = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent again = shadowOf(offline).getNextStartedActivityForResult().intent;
+        shadowOf(offline).receiveResult(again, 0, null);
+        assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(offline.isFinishing());
+        offline.findViewById(R.id.Countdown_tv).performClick();
+        TestBackend.next(offline, MainActivity1.class);
+    }
+
+    /** J3: home first, the four tabs; the lifecycle bill's back arrow lands on the My tab (openMainWithTab). */
+    @Test
+    public void mainScreenSwitchesTabsAndOpensOnTheTabItIsSent() {
+        MainActivity1 main = TestBackend.startApp().get();
+        assertTrue(shown(main) instanceof HomeFragment);
+        tap(main, R.id.tab_2);
+        assertTrue(shown(main) instanceof InvestmentFragment);
+        tap(main, R.id.tab_3);
+        assertTrue(shown(main) instanceof TransferFragment);
+        tap(main, R.id.tab_4);
+        assertTrue(shown(main) instanceof MyFragment);
+
+        logIn(main, R.id.my_lc_bill_rel, "13800138000", PASSWORD);
+        tap(main, R.id.my_lc_bill_rel);
+        MyLCBillActivity bills = TestBackend.next(main, MyLCBillActivity.class).get();
+        tap(bills, R.id.left_iv);
+        MainActivity1 back = TestBackend.next(bills, MainActivity1.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(back) instanceof MyFragment);
+        assertTrue(((RadioButton) back.findViewById(R.id.tab_4)).isChecked());
+    }
+
+    /** J6, J8, J9, J4: register with the SMS code the backend issues, then log in on the login screen it opens. */
+    @Test
+    public void registerWithSmsCodeThenLogIn() {
+        String phone = newPhone();
+        MainActivity1 main = TestBackend.startApp().get();
+        tap(main, R.id.bill_lin);
+        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
+        tap(login, R.id.register);
+        RegisterActivity register = TestBackend.next(login, RegisterActivity.class).get();
+        assertEquals("注册账号", text(register, R.id.middle_title));
+        type(register, R.id.edit_user_phone, phone);
+        tap(register, R.id.getVerificationCode);
+        TestBackend.waitFor(() -> register.vrfCodeId != null);
+        type(register, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
+        type(register, R.id.edit_password, PASSWORD);
+        type(register, R.id.edit_password_agin, PASSWORD);
+        tap(register, R.id.register);
+        TestBackend.waitFor(register::isFinishing);
+
+        LoginActivity again = TestBackend.next(register, LoginActivity.class).get();
+        assertEquals(phone, text(again, R.id.edit_user_phone));
+        type(again, R.id.edit_user_password, PASSWORD);
+        tap(again, R.id.login);
+        TestBackend.waitFor(again::isFinishing);
+        assertEquals(phone, UserSession.getUserPhone());
+        assertEquals(phone, user(UserSession.getUserId()).get("mobile").getAsString());
+    }
+
+    /** J5, J12: cancel closes the login screen; the register screen's back arrow goes to login with the typed phone. */
+    @Test
+    public void cancelLoginAndGoBackFromRegister() {
+        MainActivity1 main = TestBackend.startApp().get();
+        tap(main, R.id.bill_lin);
+        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
+        tap(login, R.id.cancel);
+        assertTrue(login.isFinishing());
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("flag", "register").putExtra("userPhone", "")).setup().get();
+        type(register, R.id.edit_user_phone, "13612345678");
+        tap(register, R.id.left_iv);
+        assertTrue(register.isFinishing());
+        assertEquals("13612345678", text(TestBackend.next(register, LoginActivity.class).get(), R.id.edit_user_phone));
+    }
+
+    /** J9: the register screen's own checks in order, then the backend's refusal of a wrong code. */
+    @Test
+    public void registerRefusesMissingCodeShortOrMismatchedPasswordsAndAWrongCode() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("flag", "register").putExtra("userPhone", "")).setup().get();
+        tap(register, R.id.register);
+        assertEquals("验证码ID（必填）", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_user_phone, newPhone());
+        tap(register, R.id.getVerificationCode);
+        TestBackend.waitFor(() -> register.vrfCodeId != null);
+        tap(register, R.id.register);
+        assertEquals("输入验证码", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_VerificationCode, "000000x");
+        type(register, R.id.edit_password, "short");
+        tap(register, R.id.register);
+        assertEquals("密码8-20位", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_password, PASSWORD);
+        tap(register, R.id.register);
+        assertEquals("两次输入密码不一致，请重试", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_password_agin, PASSWORD);
+        tap(register, R.id.register);
+        TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+    }
+
+    /** J7, J10: "forgot password" carries the typed phone; the new password set with an SMS code logs in. */
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() {
+        String phone = registered();
+        MainActivity1 main = TestBackend.startApp().get();
+        tap(main, R.id.bill_lin);
+        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
+        type(login, R.id.edit_user_phone, phone);
+        tap(login, R.id.forget_password);
+        RegisterActivity reset = TestBackend.next(login, RegisterActivity.class).get();
+        assertEquals("修改密码", text(reset, R.id.middle_title));
+        assertEquals(phone, text(reset, R.id.edit_user_phone));
+        tap(reset, R.id.getVerificationCode);
+        TestBackend.waitFor(() -> reset.vrfCodeId != null);
+        type(reset, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
+        type(reset, R.id.edit_password, "newpass99");
+        type(reset, R.id.edit_password_agin, "newpass99");
+        tap(reset, R.id.register);
+        TestBackend.waitFor(reset::isFinishing);
+
+        LoginActivity again = TestBackend.next(reset, LoginActivity.class).get();
+        type(again, R.id.edit_user_password, "newpass99");
+        tap(again, R.id.login);
+        TestBackend.waitFor(again::isFinishing);
+        assertEquals(phone, UserSession.getUserPhone());
+    }
+
+    /** J13-J15: settings → change phone, a code to the old and one to the new number, and the backend holds the new one. */
+    @Test
+    public void changeBoundPhoneWithCodesToOldAndNewNumbers() {
+        String phone = registered();
+        String newPhone = newPhone();
+        ActivityController<MainActivity1> app = TestBackend.startApp();
+        MainActivity1 main = app.get();
+        tap(main, R.id.tab_4);
+        logIn(main, R.id.my_set, phone, PASSWORD);
+        app.pause().resume();
+        TestBackend.waitFor(() -> text(main, R.id.user_name).equals(phone.substring(0, 3) + "****" + phone.substring(7)));
+        tap(main, R.id.my_set);
+        MySetActivity set = TestBackend.next(main, MySetActivity.class).get();
+        tap(set, R.id.user_phone_lin);
+        ChangePhoneActivity change = TestBackend.next(set, ChangePhoneActivity.class).get();
+        assertEquals("更换手机号", text(change, R.id.middle_title));
+        assertEquals(phone, text(change, R.id.edit_user_phone));
+
+        tap(change, R.id.getVerificationCode_1);
+        TestBackend.waitFor(() -> change.oldVrfCodeId != null);
+        type(change, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
+        type(change, R.id.edit_user_new_phone, newPhone);
+        tap(change, R.id.getVerificationCode_2);
+        TestBackend.waitFor(() -> change.newVrfCodeId != null);
+        type(change, R.id.edit_VerificationCode_2, TestBackend.get().lastCode(newPhone));
+        tap(change, R.id.submit);
+        TestBackend.waitFor(change::isFinishing);
+        assertEquals(newPhone, user(UserSession.getUserId()).get("mobile").getAsString());
+    }
+
+    /** J11, J16: the register screen's clause shows the default agreement; a product's claim dialog shows its own. */
+    @Test
+    public void agreementPagesShowTheLinkedAgreement() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("flag", "register")).setup().get();
+        tap(register, R.id.clause);
+        WebActivity page = TestBackend.next(register, WebActivity.class).get();
+        assertEquals("理财产品协议", text(page, R.id.middle_title));
+        assertEquals("http://www.store.example/trans-agreement.html", loaded(page));
+
+        MainActivity1 main = TestBackend.startApp().get();
+        logIn(main, R.id.bill_lin, "13800138000", PASSWORD);
+        JsonObject index = (JsonObject) call("index/getIndexData.action");
+        JsonObject product = product(index.getAsJsonArray("indexProduct").get(0).getAsJsonObject().get("id").getAsString());
+        String seeded = product.get("agreeUrl").getAsString();
+        String claimAgreement = TestBackend.get().baseUrl() + "claim-agreement.html";
+        product.addProperty("agreeUrl", claimAgreement);
+        try {
+            TestBackend.waitFor(() -> ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildCount() > 0);
+            ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+            InvestSearchGoodsListDetailActivity detail =
+                    TestBackend.next(main, InvestSearchGoodsListDetailActivity.class).get();
+            TestBackend.waitFor(() -> text(detail, R.id.tv_cow_type_desc).length() > 0);
+            tap(detail, R.id.btn_get_claimed);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_to_look_rule).performClick();
+            assertEquals(claimAgreement, loaded(TestBackend.next(detail, WebActivity.class).get()));
+        } finally {
+            product.addProperty("agreeUrl", seeded);
+        }
+    }
+
+    // ---- helpers
+
+    /** Taps the gated view and logs in on the login screen it opens. */
+    private static void logIn(MainActivity1 main, int gated, String phone, String password) {
+        tap(main, gated);
+        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
+        type(login, R.id.edit_user_phone, phone);
+        type(login, R.id.edit_user_password, password);
+        tap(login, R.id.login);
+        TestBackend.waitFor(login::isFinishing);
+    }
+
+    private static Fragment shown(MainActivity1 main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String loaded(WebActivity page) {
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.dialog_web)).getLastLoadedUrl();
+    }
+
+    private static String newPhone() {
+        return String.format("136%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /** A user registered through the backend with the SMS code it issues; returns the phone. */
+    private static String registered() {
+        String phone = newPhone();
+        JsonObject code = (JsonObject) call("userVrfCode/sendUserVrfCodeForRegist.action", "phoneNum", phone);
+        call("userInfo/registUserInfo.action", "userName", phone, "loginPwd", PASSWORD,
+                "userVrfId", code.get("vrfCodeId").getAsString(), "userVrfCode", TestBackend.get().lastCode(phone));
+        return phone;
+    }
+
+    private static JsonObject user(String userId) {
+        return (JsonObject) call("userInfo/getUserInfo.action", "userId", userId);
+    }
+
+    private static JsonObject product(String id) {
+        for (JsonElement p : TestBackend.get().db.getAsJsonArray("products")) {
+            if (id.equals(p.getAsJsonObject().get("id").getAsString())) return p.getAsJsonObject();
+        }
+        throw new AssertionError("no product " + id);
+    }
+
+    private static Object call(String path, String... params) {
+        Backend backend = TestBackend.get();
+        Backend.Req req = new Backend.Req();
+        for (int i = 0; i < params.length; i += 2) req.params.put(params[i], params[i + 1]);
+        try {
+            synchronized (backend) {
+                return backend.routes.get(path).handle(req);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

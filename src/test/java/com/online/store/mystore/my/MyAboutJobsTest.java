@@ -1,0 +1,82 @@
+package com.online.store.mystore.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.online.store.mystore.R;
+import com.online.store.mystore.TestBackend;
+import com.online.store.mystore.base.http.ApiUrls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17–J19: the about pages, the FAQ with its detail, and the survey. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAboutJobsTest {
+
+    private AboutSysActivity about;
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        MyTab.loggedOut();
+        about = MyTab.open().tap(R.id.about_us_rel, AboutSysActivity.class).get();
+    }
+
+    @Test
+    public void aboutPagesShowTheTwoIntroductions() {
+        FragmentAboutSys platform = (FragmentAboutSys) about.fragments.get(0);
+        TestBackend.waitFor(() -> shadowOf(platform.webBase).getLastLoadedUrl() != null);
+        assertEquals(ApiUrls.BASE_URL + "detail.html?type=2&id=1", shadowOf(platform.webBase).getLastLoadedUrl());
+
+        about.findViewById(R.id.tab_1).performClick();
+        assertEquals(1, about.aboutViewpager.getCurrentItem());
+        FragmentAboutSys safety = (FragmentAboutSys) about.fragments.get(1);
+        TestBackend.waitFor(() -> (ApiUrls.BASE_URL + "detail.html?type=3&id=2").equals(shadowOf(safety.webBase).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void faqListOpensTheQuestion() {
+        about.findViewById(R.id.tab_2).performClick();
+        View first = MyTab.row(((FragmentAboutProblem) about.fragments.get(2)).contentLayout.getRecyclerView(), 0);
+        assertEquals("如何注册账号？", MyTab.text(first, R.id.title));
+        first.performClick();
+
+        ProblemDetailActivity detail = MyTab.next(about, ProblemDetailActivity.class).get();
+        assertEquals("问题详情", MyTab.text(detail, R.id.middle_title));
+        TestBackend.waitFor(() -> "如何注册账号？".equals(MyTab.text(detail, R.id.title)));
+        assertEquals("2019-01-06 09:00:00", MyTab.text(detail, R.id.time));
+    }
+
+    @Test
+    public void surveyAsksForEachFieldThenIsSaved() {
+        about.findViewById(R.id.tab_3).performClick();
+        InvestigateFragment survey = (InvestigateFragment) about.fragments.get(3);
+        survey.submitButton.performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        survey.nameInput.setText("周八");
+        survey.submitButton.performClick();
+        assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
+        survey.phoneInput.setText("13922223333");
+        survey.submitButton.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        survey.contentInput.setText("希望增加\n视频直播");
+        survey.submitButton.performClick();
+
+        TestBackend.waitFor(() -> survey.nameInput.getText().length() == 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        JsonArray saved = TestBackend.get().db.getAsJsonArray("investigates");
+        JsonObject last = saved.get(saved.size() - 1).getAsJsonObject();
+        assertEquals("13922223333", last.get("mobile").getAsString());
+        assertEquals("希望增加视频直播", last.get("content").getAsString());
+    }
+}
