@@ -126,6 +126,17 @@ public class Backend {
             }
             return;
         }
+        if ("detail.html".equals(path)) {
+            Map<String, String> q = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), q);
+            byte[] page = detailPage(q.get("type"), q.get("id")).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+            return;
+        }
         try {
             Req req = new Req();
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
@@ -163,6 +174,22 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** detail.html?type=&id=: the description page the app's web views show (2, 3 about; 6 activity; 9 product; 10 listing). */
+    private synchronized String detailPage(String type, String id) {
+        String[] source = "6".equals(type) ? new String[]{"activities", "content"}
+                : "9".equals(type) ? new String[]{"products", "productDetails"}
+                : "10".equals(type) ? new String[]{"turnProducts", "turnProductDetails"}
+                : new String[]{"introduces", "content"};
+        String body = "";
+        for (com.google.gson.JsonElement e : db.getAsJsonArray(source[0])) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.get("id").getAsString().equals(id)) continue;
+            if ("10".equals(type)) row = TradePaths.turnProduct(db, row);
+            body = row.get(source[1]).getAsString();
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

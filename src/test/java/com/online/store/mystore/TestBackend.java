@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.main.WelcomeActivity;
 
@@ -19,8 +21,14 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 
-/** Starts the backend stand-in once per test JVM and points the app's base URL setting at it. */
+/**
+ * Starts the backend stand-in once per test JVM and points the app's base URL setting at it; starts the app from its
+ * launcher; calls the backend's paths in process and reads what it holds.
+ */
 public final class TestBackend {
+    /** The password of the users the tests register. */
+    public static final String PASSWORD = "abcd1234";
+
     private static Backend backend;
 
     private TestBackend() {
@@ -29,6 +37,11 @@ public final class TestBackend {
     public static synchronized Backend get() {
         enableClicks();
         forgetLastTap();
+        return running();
+    }
+
+    /** The backend, started if it is not yet. */
+    private static synchronized Backend running() {
         if (backend == null) {
             try {
                 backend = Backend.start(0);
@@ -102,5 +115,61 @@ public final class TestBackend {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** A phone number no user has yet. */
+    public static String newPhone() {
+        return String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /** A new user registered with the SMS code the backend issues; returns the phone. */
+    public static String newUser() {
+        String phone = newPhone();
+        JsonObject code = (JsonObject) call("userVrfCode/sendUserVrfCodeForRegist.action", "phoneNum", phone);
+        call("userInfo/registUserInfo.action", "userName", phone, "loginPwd", PASSWORD,
+                "userVrfId", code.get("vrfCodeId").getAsString(), "userVrfCode", running().lastCode(phone));
+        return phone;
+    }
+
+    /** Calls a backend path in process (for data a test starts from, and to read what it holds). */
+    public static Object call(String path, String... params) {
+        Backend backend = running();
+        Backend.Req req = new Backend.Req();
+        for (int i = 0; i < params.length; i += 2) req.params.put(params[i], params[i + 1]);
+        try {
+            synchronized (backend) {
+                return backend.routes.get(path).handle(req);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The backend's record of the user. */
+    public static JsonObject user(String userId) {
+        return (JsonObject) call("userInfo/getUserInfo.action", "userId", userId);
+    }
+
+    /** The first row of the backend's table whose key holds the value. */
+    public static JsonObject find(String table, String key, String value) {
+        Backend backend = running();
+        synchronized (backend) {
+            for (JsonElement e : backend.db.getAsJsonArray(table)) {
+                JsonElement held = e.getAsJsonObject().get(key);
+                if (held != null && !held.isJsonNull() && value.equals(held.getAsString())) return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(table + " has no " + key + "=" + value);
+    }
+
+    /** How many follow rows of that type (1 product, 2 listing) the user has for that id. */
+    public static int follows(String userId, String type, String followId) {
+        int n = 0;
+        for (JsonElement f : running().db.getAsJsonArray("follows")) {
+            JsonObject row = f.getAsJsonObject();
+            if (userId.equals(row.get("userId").getAsString()) && type.equals(row.get("type").getAsString())
+                    && followId.equals(row.get("followId").getAsString())) n++;
+        }
+        return n;
     }
 }

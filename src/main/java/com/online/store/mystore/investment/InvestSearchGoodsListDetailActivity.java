@@ -382,7 +382,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             mTvCompanyDesc.setText(data.product.farmersName);//牧场介绍的信息
             monitorUrl = data.product.monitorUrl;
             LogUtils.i("---mMonitorUrl--", monitorUrl);
-            webView.loadUrl("http://api.shop.example/detail.html?type=9&id=" + productId);
+            webView.loadUrl(ApiUrls.BASE_URL + "detail.html?type=9&id=" + productId);
         }
         //认领会员列表
         mTvClaimedMember.setText("已认领会员(" + data.claimMembersCount + "人)");

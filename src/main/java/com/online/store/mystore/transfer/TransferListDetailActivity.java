@@ -386,7 +386,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         //环境数据
         monitorUrl = data.monitorUrl;
         // The page is built from productId, not from a URL in the response.
-        webView.loadUrl("http://api.store.example/detail.html?type=10&id=" + productId);
+        webView.loadUrl(ApiUrls.BASE_URL + "detail.html?type=10&id=" + productId);
         //产品优势
         if ("1".equals(data.profitType)) {
             profitText="固定收益"+ data.fixedProfit + "%";

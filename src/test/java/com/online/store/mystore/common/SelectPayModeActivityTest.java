@@ -1,10 +1,10 @@
 package com.online.store.mystore.common;
 
+import static com.online.store.mystore.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -50,10 +50,9 @@ public class SelectPayModeActivityTest {
     public void leavingAlipayUnpaidKeepsTheScreenOpen() throws Exception {
         JsonObject order = claimOrder();
         SelectPayModeActivity screen = open(order);
-        assertEquals("认领订单", ((TextView) screen.findViewById(R.id.tv_pay_name)).getText().toString());
-        assertEquals("订单编号：" + order.get("orderNo").getAsString(),
-                ((TextView) screen.findViewById(R.id.tv_pay_order_no)).getText().toString());
-        assertEquals("¥1865.00", ((TextView) screen.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("认领订单", text(screen, R.id.tv_pay_name));
+        assertEquals("订单编号：" + order.get("orderNo").getAsString(), text(screen, R.id.tv_pay_order_no));
+        assertEquals("¥1865.00", text(screen, R.id.tv_pay_money));
 
         screen.findViewById(R.id.tv_alipay).performClick();
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

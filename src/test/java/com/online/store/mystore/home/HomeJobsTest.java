@@ -1,27 +1,29 @@
 package com.online.store.mystore.home;
 
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.TestBackend.call;
+import static com.online.store.mystore.TestBackend.newUser;
+import static com.online.store.mystore.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.online.store.mystore.R;
+import com.online.store.mystore.Screens;
 import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
 import com.online.store.mystore.investment.InvestmentFragment;
-import com.online.store.mystore.main.LoginActivity;
 import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.my.HuodongDetailActivity;
 import com.online.store.mystore.my.MyBillActivity;
@@ -38,12 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 /** jobs-a.md J17-J22 and J50: the home tab from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private static final String PASSWORD = "abcd1234";
 
     private ActivityController<MainActivity1> app;
     private MainActivity1 main;
@@ -88,7 +87,7 @@ public class HomeJobsTest {
     /** J18: the message icon zeroes the count here and on the backend, then opens the notice centre. */
     @Test
     public void messageIconClearsTheCountAndOpensNotices() {
-        logIn(registered());
+        logIn(newUser());
         TestBackend.waitFor(() -> UserSession.getNoticeNum() != null && !"0".equals(UserSession.getNoticeNum()));
         main.findViewById(R.id.my_msg).performClick();
         assertEquals("0", UserSession.getNoticeNum());
@@ -111,7 +110,7 @@ public class HomeJobsTest {
     /** J20: a joined featured activity reads "已参加"; the card and the button open its detail. */
     @Test
     public void featuredActivityOpensItsDetail() {
-        String phone = registered();
+        String phone = newUser();
         logIn(phone);
         JsonObject index = (JsonObject) call("index/getIndexData.action");
         String id = index.getAsJsonObject("indexActivity").get("id").getAsString();
@@ -163,11 +162,7 @@ public class HomeJobsTest {
     /** Taps the bill row (gated), logs in on the login screen it opens, and comes back to the home tab. */
     private void logIn(String phone) {
         main.findViewById(R.id.bill_lin).performClick();
-        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
-        ((TextView) login.findViewById(R.id.edit_user_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.edit_user_password)).setText(PASSWORD);
-        login.findViewById(R.id.login).performClick();
-        TestBackend.waitFor(login::isFinishing);
+        Screens.logInAfter(main, phone);
         app.pause().resume();
     }
 
@@ -181,39 +176,5 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) main.findViewById(R.id.parent_lin)).getChildAt(section).findViewById(R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** A user registered through the backend with the SMS code it issues; returns the phone. */
-    private static String registered() {
-        String phone = String.format("135%08d", (System.nanoTime() / 1000) % 100000000);
-        JsonObject code = (JsonObject) call("userVrfCode/sendUserVrfCodeForRegist.action", "phoneNum", phone);
-        call("userInfo/registUserInfo.action", "userName", phone, "loginPwd", PASSWORD,
-                "userVrfId", code.get("vrfCodeId").getAsString(), "userVrfCode", TestBackend.get().lastCode(phone));
-        return phone;
-    }
-
-    private static JsonObject user(String userId) {
-        return (JsonObject) call("userInfo/getUserInfo.action", "userId", userId);
-    }
-
-    private static Object call(String path, String... params) {
-        Backend backend = TestBackend.get();
-        Backend.Req req = new Backend.Req();
-        for (int i = 0; i < params.length; i += 2) req.params.put(params[i], params[i + 1]);
-        try {
-            synchronized (backend) {
-                return Backend.GSON.toJsonTree(backend.routes.get(path).handle(req));
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -1,5 +1,10 @@
 package com.online.store.mystore.investment;
 
+import static com.online.store.mystore.Screens.click;
+import static com.online.store.mystore.Screens.idle;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.Screens.waitASecond;
+import static com.online.store.mystore.TestBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +28,10 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.online.store.mystore.R;
+import com.online.store.mystore.Screens;
 import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.common.SelectPayModeActivity;
 import com.online.store.mystore.common.UserSession;
@@ -48,11 +52,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
 /** The investment tab's jobs (jobs-a.md J23-J36, J49), from the launcher against the backend stand-in. */
@@ -83,7 +85,7 @@ public class InvestmentJobsTest {
         pick(menu, 3, 2);   // 排序: 周期短
         TestBackend.waitFor(() -> "湖羊C3批".equals(titles(list).get(0)));
         assertEquals("小尾寒羊C2批", titles(list).get(1));
-        assertEquals("周期短", tab(menu, 3).getText().toString());
+        assertEquals("周期短", text(tab(menu, 3)));
 
         ((TextView) main.findViewById(R.id.et_search_container)).setText("湖羊");
         TestBackend.waitFor(() -> titles(list).size() == 2);
@@ -104,23 +106,23 @@ public class InvestmentJobsTest {
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.lookBackRecyclerView)).getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.weightRecyclerView)).getAdapter().getItemCount());
 
-        tap(detail.findViewById(R.id.iv_notice_desc));
+        click(detail.findViewById(R.id.iv_notice_desc));
         Dialog tips = ShadowDialog.getLatestDialog();
-        tap(tips.findViewById(R.id.iv_close_float_window));
+        click(tips.findViewById(R.id.iv_close_float_window));
         assertFalse(tips.isShowing());
 
-        tap(detail.findViewById(R.id.ll_look_environment_data_root));
+        click(detail.findViewById(R.id.ll_look_environment_data_root));
         Dialog readings = ShadowDialog.getLatestDialog();
         assertTrue(readings.isShowing());
-        assertEquals("温度：11.8", ((TextView) readings.findViewById(R.id.tv_edass_line2)).getText().toString());
-        assertEquals("硫化氢浓度：0.2", ((TextView) readings.findViewById(R.id.tv_edass_line7)).getText().toString());
+        assertEquals("温度：11.8", text(readings.findViewById(R.id.tv_edass_line2)));
+        assertEquals("硫化氢浓度：0.2", text(readings.findViewById(R.id.tv_edass_line7)));
     }
 
     /** J28, J49: the monitor opens the video screen, which plays the lot's video 16:9; Back first leaves fullscreen. */
     @Test
     public void monitorVideoPlays() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
-        tap(detail.findViewById(R.id.ll_look_video_root));
+        click(detail.findViewById(R.id.ll_look_video_root));
         VideoViewDialogActivity video = Robolectric.buildActivity(VideoViewDialogActivity.class, next(detail)).setup().get();
         idle();
         assertEquals("https://api.store.example/video/farm1.mp4",
@@ -129,7 +131,7 @@ public class InvestmentJobsTest {
         int height = box.getLayoutParams().height;
         assertEquals((int) (box.getWidth() * (405f / 720f)), height);
 
-        tap(((ViewGroup) video.findViewById(R.id.media_controller)).getChildAt(0));
+        click(((ViewGroup) video.findViewById(R.id.media_controller)).getChildAt(0));
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, box.getLayoutParams().height);
         video.onBackPressed();
         assertEquals(height, box.getLayoutParams().height);
@@ -142,9 +144,9 @@ public class InvestmentJobsTest {
     @Test
     public void earTagTraceability() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
-        tap(detail.findViewById(R.id.tv_look_more_detail));
+        click(detail.findViewById(R.id.tv_look_more_detail));
         assertEquals("收起详情", text(detail, R.id.tv_look_more_detail));
-        tap(row(detail.findViewById(R.id.lookBackRecyclerView), 0));
+        click(row(detail.findViewById(R.id.lookBackRecyclerView), 0));
         Intent trace = next(detail);
         assertEquals("1560012001", trace.getStringExtra("earconId"));
 
@@ -152,11 +154,11 @@ public class InvestmentJobsTest {
         TestBackend.waitFor(() -> "身份证号：1560012001".equals(text(record, R.id.tv_right_id_card)));
         assertEquals("产品名称:西门塔尔牛A4批", text(record, R.id.tv_product_line1));
         assertEquals("养殖单位名称：锡林郭勒草原牧场",
-                ((TextView) row(record.findViewById(R.id.farms_recyclerView), 0).findViewById(R.id.tv_pasture_line1)).getText().toString());
+                text(row(record.findViewById(R.id.farms_recyclerView), 0), R.id.tv_pasture_line1));
         assertEquals(View.VISIBLE, record.findViewById(R.id.ll_disinfectionRecord_root).getVisibility());
 
-        tap(detail.findViewById(R.id.tv_look_more_detail_weight));
-        tap(row(detail.findViewById(R.id.weightRecyclerView), 1));
+        click(detail.findViewById(R.id.tv_look_more_detail_weight));
+        click(row(detail.findViewById(R.id.weightRecyclerView), 1));
         Intent weighings = next(detail);
         assertEquals(WeightDetailActivity.class.getName(), weighings.getComponent().getClassName());
         assertEquals("1560012002", weighings.getStringExtra("earconId"));
@@ -167,29 +169,29 @@ public class InvestmentJobsTest {
     public void followAndUnfollow() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
         View follow = detail.findViewById(R.id.ll_add_focus_root);
-        tap(follow);
+        click(follow);
         logIn(next(detail));
 
-        tap(follow);
+        click(follow);
         TestBackend.waitFor(() -> "已关注".equals(text(detail, R.id.tv_focus_add)));
         assertEquals("添加关注成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, follows("12"));
+        assertEquals(1, TestBackend.follows("1", "1", "12"));
 
         waitASecond();
-        tap(follow);
+        click(follow);
         TestBackend.waitFor(() -> "添加关注".equals(text(detail, R.id.tv_focus_add)));
         assertEquals("取消关注!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, follows("12"));
+        assertEquals(0, TestBackend.follows("1", "1", "12"));
     }
 
     /** J26: share needs a login; the board's pick shares the product page on that platform. */
     @Test
     public void shareThroughTheBoard() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
-        tap(detail.findViewById(R.id.iv_share_btn));
+        click(detail.findViewById(R.id.iv_share_btn));
         logIn(next(detail));
 
-        tap(detail.findViewById(R.id.iv_share_btn));
+        click(detail.findViewById(R.id.iv_share_btn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("WEIXIN 分享成功啦", ShadowToast.getTextOfLatestToast());
     }
@@ -198,36 +200,34 @@ public class InvestmentJobsTest {
     @Test
     public void claimConfirmAndPlaceOrder() {
         InvestSearchGoodsListDetailActivity detail = openDetail("利木赞牛E1批");
-        tap(detail.findViewById(R.id.btn_get_claimed));
-        logIn(next(detail));
-        tap(detail.findViewById(R.id.btn_get_claimed));
-        Dialog claim = ShadowDialog.getLatestDialog();
-        assertEquals("余" + product("8").get("surNum").getAsInt() + "只/共6只",
-                ((TextView) claim.findViewById(R.id.tv_remain_by_total)).getText().toString());
-        tap(claim.findViewById(R.id.tv_go_to_look_rule));
-        assertEquals(product("8").get("agreeUrl").getAsString(), started(detail, WebActivity.class).getStringExtra("agreementUrl"));
+        Dialog claim = claimDialog(detail);
+        assertEquals("余" + find("products", "id", "8").get("surNum").getAsInt() + "只/共6只",
+                text(claim.findViewById(R.id.tv_remain_by_total)));
+        click(claim.findViewById(R.id.tv_go_to_look_rule));
+        assertEquals(find("products", "id", "8").get("agreeUrl").getAsString(),
+                started(detail, WebActivity.class).getStringExtra("agreementUrl"));
         View confirm = claim.findViewById(R.id.btn_confirm);
-        tap(confirm);
+        click(confirm);
         assertEquals("请阅读并同意", ShadowToast.getTextOfLatestToast());
         ((CheckBox) claim.findViewById(R.id.cb_read_and_agree)).setChecked(true);
-        tap(tag(claim, R.id.flowLayout_earning, 0));   // deselects 浮动收益13%-16%
-        tap(confirm);
+        click(tag(claim, R.id.flowLayout_earning, 0));   // deselects 浮动收益13%-16%
+        click(confirm);
         assertEquals("请选择收益方式！", ShadowToast.getTextOfLatestToast());
-        tap(tag(claim, R.id.flowLayout_earning, 0));
-        tap(tag(claim, R.id.flowLayout_weighing, 0));  // deselects 60.00元/只(称重5次)
-        tap(confirm);
+        click(tag(claim, R.id.flowLayout_earning, 0));
+        click(tag(claim, R.id.flowLayout_weighing, 0));  // deselects 60.00元/只(称重5次)
+        click(confirm);
         assertEquals("请选择称重服务！", ShadowToast.getTextOfLatestToast());
-        tap(tag(claim, R.id.flowLayout_weighing, 0));
+        click(tag(claim, R.id.flowLayout_weighing, 0));
         ViewGroup heads = claim.findViewById(R.id.get_claimed_number_picker_view);
         ViewGroup months = claim.findViewById(R.id.get_feed_cost_picker_view);
-        tap(months.getChildAt(0));
+        click(months.getChildAt(0));
         assertEquals("低于最小设定值", ShadowToast.getTextOfLatestToast());
-        tap(heads.getChildAt(2));
-        tap(months.getChildAt(2));
+        click(heads.getChildAt(2));
+        click(months.getChildAt(2));
         ((TextView) months.getChildAt(1)).setText("25");
         assertEquals("超过最大限制量", ShadowToast.getTextOfLatestToast());
         ((TextView) months.getChildAt(1)).setText("2");
-        tap(confirm);
+        click(confirm);
 
         FinalConfirmDealActivity order = Robolectric.buildActivity(FinalConfirmDealActivity.class,
                 started(detail, FinalConfirmDealActivity.class)).setup().get();
@@ -239,7 +239,7 @@ public class InvestmentJobsTest {
         assertEquals("合计 (浮动收益13%-16%)", text(order, R.id.tv_submit_money_num_tip));
         assertEquals("¥23640.00", text(order, R.id.tv_submit_money_num));
 
-        tap(order.findViewById(R.id.btn_submit));
+        click(order.findViewById(R.id.btn_submit));
         Intent pay = started(order, SelectPayModeActivity.class);
         assertEquals("23640.00", pay.getStringExtra("payMoney"));
         JsonObject placed = lastOrder();
@@ -251,68 +251,58 @@ public class InvestmentJobsTest {
 
     /** J35 (with J32, J34): a "产品" claim shows the address; the address picked on the picker goes with the order. */
     @Test
-    public void productClaimTakesTheChosenAddress() throws Exception {
-        Backend.Req add = new Backend.Req();
-        add.params.put("userId", "1");
-        for (String[] kv : new String[][]{{"collectName", "李四"}, {"mobile", "13900139000"}, {"provinceCode", "370000"},
-                {"provinceName", "山东省"}, {"cityCode", "370200"}, {"cityName", "青岛市"}, {"areaCode", "370202"},
-                {"areaName", "市南区"}, {"address", "香港中路8号"}}) {
-            add.params.put(kv[0], kv[1]);
-        }
-        TestBackend.get().routes.get("userAddress/saveUserAddress.action").handle(add);
+    public void productClaimTakesTheChosenAddress() {
+        TestBackend.call("userAddress/saveUserAddress.action", "userId", "1", "collectName", "李四",
+                "mobile", "13900139000", "provinceCode", "370000", "provinceName", "山东省", "cityCode", "370200",
+                "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路8号");
 
         InvestSearchGoodsListDetailActivity detail = openDetail("湖羊C1批");
-        tap(detail.findViewById(R.id.btn_get_claimed));
-        logIn(next(detail));
-        tap(detail.findViewById(R.id.btn_get_claimed));
-        Dialog claim = ShadowDialog.getLatestDialog();
+        Dialog claim = claimDialog(detail);
         ((CheckBox) claim.findViewById(R.id.cb_read_and_agree)).setChecked(true);
-        tap(tag(claim, R.id.flowLayout_earning, 1));   // 产品
-        tap(tag(claim, R.id.flowLayout_weighing, 1));  // 无
-        tap(claim.findViewById(R.id.btn_confirm));
+        click(tag(claim, R.id.flowLayout_earning, 1));   // 产品
+        click(tag(claim, R.id.flowLayout_weighing, 1));  // 无
+        click(claim.findViewById(R.id.btn_confirm));
 
         FinalConfirmDealActivity order = Robolectric.buildActivity(FinalConfirmDealActivity.class,
                 started(detail, FinalConfirmDealActivity.class)).setup().get();
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_address_focus_root).getVisibility());
         assertEquals("¥1560.00", text(order, R.id.tv_submit_money_num));
-        tap(order.findViewById(R.id.ll_with_address));
+        click(order.findViewById(R.id.ll_with_address));
         ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         SelectShippingAddressActivity picker =
                 Robolectric.buildActivity(SelectShippingAddressActivity.class, pick.intent).setup().get();
         RecyclerView addresses = ((XRecyclerContentLayout) picker.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
         TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 1);
         int last = addresses.getAdapter().getItemCount() - 1;
-        tap(row(addresses, last));
+        click(row(addresses, last));
         assertTrue(picker.isFinishing());
         shadowOf(order).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("收货人：李四", text(order, R.id.tv_consignee));
 
-        tap(order.findViewById(R.id.btn_submit));
+        click(order.findViewById(R.id.btn_submit));
         started(order, SelectPayModeActivity.class);
         JsonObject placed = lastOrder();
         assertEquals("3", placed.get("productId").getAsString());
         assertEquals("3", placed.get("profitType").getAsString());
-        assertEquals(address("李四"), placed.get("addressId").getAsString());
+        assertEquals(find("addresses", "collectName", "李四").get("id").getAsString(),
+                placed.get("addressId").getAsString());
     }
 
     /** J32-J34 when the lot sells out meanwhile: the order is refused with the backend's word; the lot shows sold out. */
     @Test
     public void lotSoldOutMeanwhile() {
-        JsonObject lot = product("10");
+        JsonObject lot = find("products", "id", "10");
         int left = lot.get("surNum").getAsInt();
         try {
             InvestSearchGoodsListDetailActivity detail = openDetail("鲁西黄牛F1批");
-            tap(detail.findViewById(R.id.btn_get_claimed));
-            logIn(next(detail));
-            tap(detail.findViewById(R.id.btn_get_claimed));
-            Dialog claim = ShadowDialog.getLatestDialog();
+            Dialog claim = claimDialog(detail);
             ((CheckBox) claim.findViewById(R.id.cb_read_and_agree)).setChecked(true);
-            tap(claim.findViewById(R.id.btn_confirm));
+            click(claim.findViewById(R.id.btn_confirm));
             FinalConfirmDealActivity order = Robolectric.buildActivity(FinalConfirmDealActivity.class,
                     started(detail, FinalConfirmDealActivity.class)).setup().get();
 
             lot.addProperty("surNum", 0);   // the rest was claimed by others meanwhile
-            tap(order.findViewById(R.id.btn_submit));
+            click(order.findViewById(R.id.btn_submit));
             TestBackend.waitFor(() -> "认领数量超出剩余数量".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(next(order));
 
@@ -332,23 +322,23 @@ public class InvestmentJobsTest {
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
-        tap(detail.findViewById(R.id.tv_look_more_detail));
-        tap(row(detail.findViewById(R.id.lookBackRecyclerView), 0));
+        click(detail.findViewById(R.id.tv_look_more_detail));
+        click(row(detail.findViewById(R.id.lookBackRecyclerView), 0));
         shadowOf(network).setActiveNetworkInfo(null);
         LookBackDetailActivity record = Robolectric.buildActivity(LookBackDetailActivity.class, next(detail)).setup().get();
         assertEquals(View.VISIBLE, record.findViewById(R.id.ll_net_error).getVisibility());
         assertEquals(View.GONE, record.findViewById(R.id.ll_look_back_root).getVisibility());
         shadowOf(network).setActiveNetworkInfo(online);
-        tap(record.findViewById(R.id.iv_try_again));
+        click(record.findViewById(R.id.iv_try_again));
         TestBackend.waitFor(() -> record.findViewById(R.id.ll_look_back_root).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, record.findViewById(R.id.ll_net_error).getVisibility());
 
         shadowOf(network).setActiveNetworkInfo(null);
-        MainActivity1 main = launch();
-        tap(main.findViewById(R.id.tab_2));
+        MainActivity1 main = TestBackend.startApp().get();
+        click(main.findViewById(R.id.tab_2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_net_error).getVisibility());
         shadowOf(network).setActiveNetworkInfo(online);
-        tap(main.findViewById(R.id.iv_try_again));
+        click(main.findViewById(R.id.iv_try_again));
         TestBackend.waitFor(() -> main.findViewById(R.id.ll_net_error).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.contentLayout).getVisibility());
 
@@ -363,15 +353,11 @@ public class InvestmentJobsTest {
 
     /** The investment tab with its first page loaded. */
     private MainActivity1 openInvestmentTab() {
-        MainActivity1 main = launch();
-        tap(main.findViewById(R.id.tab_2));
+        MainActivity1 main = TestBackend.startApp().get();
+        click(main.findViewById(R.id.tab_2));
         TestBackend.waitFor(() -> main.findViewById(R.id.contentLayout) != null
                 && !titles(((XRecyclerContentLayout) main.findViewById(R.id.contentLayout)).getRecyclerView()).isEmpty());
         return main;
-    }
-
-    private static MainActivity1 launch() {
-        return TestBackend.startApp().get();
     }
 
     private InvestSearchGoodsListDetailActivity openDetail(String name) {
@@ -388,7 +374,7 @@ public class InvestmentJobsTest {
     }
 
     private static InvestSearchGoodsListDetailActivity openDetail(MainActivity1 main, RecyclerView list, String name) {
-        tap(row(list, 0).findViewById(R.id.ll_item_root_id));
+        click(row(list, 0).findViewById(R.id.ll_item_root_id));
         InvestSearchGoodsListDetailActivity detail =
                 Robolectric.buildActivity(InvestSearchGoodsListDetailActivity.class, next(main)).setup().get();
         TestBackend.waitFor(() -> name.equals(text(detail, R.id.tv_cow_type_desc)));
@@ -398,30 +384,15 @@ public class InvestmentJobsTest {
     /** The login screen a gate opened: the seeded user logs in and the screen closes. */
     private static void logIn(Intent login) {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((TextView) screen.findViewById(R.id.edit_user_phone)).setText("13800138000");
-        ((TextView) screen.findViewById(R.id.edit_user_password)).setText("abcd1234");
-        tap(screen.findViewById(R.id.login));
-        TestBackend.waitFor(screen::isFinishing);
+        Screens.logIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13800138000");
     }
 
-    /** Lets more than the detail screen's one-second double-tap guard pass. */
-    private static void waitASecond() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes no second click until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The claim dialog, opened once the login its first tap asks for is done. */
+    private static Dialog claimDialog(InvestSearchGoodsListDetailActivity detail) {
+        click(detail.findViewById(R.id.btn_get_claimed));
+        logIn(next(detail));
+        click(detail.findViewById(R.id.btn_get_claimed));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The laid-out row at a position. */
@@ -436,28 +407,9 @@ public class InvestmentJobsTest {
         return ((ViewGroup) dialog.findViewById(layout)).getChildAt(position);
     }
 
-    private static int follows(String productId) {
-        int n = 0;
-        for (JsonElement f : TestBackend.get().db.getAsJsonArray("follows")) {
-            JsonObject row = f.getAsJsonObject();
-            if ("1".equals(row.get("userId").getAsString()) && "1".equals(row.get("type").getAsString())
-                    && productId.equals(row.get("followId").getAsString())) n++;
-        }
-        return n;
-    }
-
     private static JsonObject lastOrder() {
         JsonArray orders = TestBackend.get().db.getAsJsonArray("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
-    }
-
-    private static String address(String name) {
-        for (JsonElement a : TestBackend.get().db.getAsJsonArray("addresses")) {
-            if (name.equals(a.getAsJsonObject().get("collectName").getAsString())) {
-                return a.getAsJsonObject().get("id").getAsString();
-            }
-        }
-        return null;
     }
 
     /** Waits for the screen to start an activity of that class; other starts are passed over. */
@@ -470,13 +422,6 @@ public class InvestmentJobsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static JsonObject product(String id) {
-        for (JsonElement p : TestBackend.get().db.getAsJsonArray("products")) {
-            if (id.equals(p.getAsJsonObject().get("id").getAsString())) return p.getAsJsonObject();
-        }
-        return null;
     }
 
     /** The next screen the activity started, its intent passed through a Parcel as between real activities. */
@@ -494,12 +439,9 @@ public class InvestmentJobsTest {
 
     /** The product names the list's rows show, each row bound by the list's adapter. */
     private static List<String> titles(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            TextView title = row.itemView.findViewById(R.id.tv_title_desc);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView title = Screens.bind(list, i).findViewById(R.id.tv_title_desc);
             if (title != null) names.add(title.getText().toString());
         }
         return names;
@@ -522,7 +464,7 @@ public class InvestmentJobsTest {
 
     /** Opens a tab of the filter menu and taps an item of its list. */
     private static void pick(View menu, int tab, int item) {
-        tap(tab(menu, tab));
+        click(tab(menu, tab));
         ViewGroup popups = (ViewGroup) ((ViewGroup) ((ViewGroup) menu).getChildAt(2)).getChildAt(2);
         ListView options = (ListView) popups.getChildAt(tab);
         options.performItemClick(options.getAdapter().getView(item, null, options), item, item);

@@ -1,5 +1,10 @@
 package com.online.store.mystore.licbill;
 
+import static com.online.store.mystore.Screens.bind;
+import static com.online.store.mystore.Screens.click;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.TestBackend.call;
+import static com.online.store.mystore.TestBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,12 +24,12 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.online.store.mystore.R;
+import com.online.store.mystore.Screens;
 import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.common.SelectPayModeActivity;
 import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.common.VideoViewDialogActivity;
 import com.online.store.mystore.investment.LookBackDetailActivity;
-import com.online.store.mystore.main.LoginActivity;
 import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.main.WebActivity;
 import com.online.store.mystore.transfer.WeightDetailActivity;
@@ -92,11 +96,11 @@ public class LicBillJobsTest {
                 assertTrue(status, states[tab] == null || Arrays.asList(states[tab]).contains(status));
             }
         }
-        View row = row(tab(bills, 0, str(fresh, "orderNo")), str(fresh, "orderNo"));
+        View row = row(bills, 0, str(fresh, "orderNo"));
         assertEquals("认领费：" + str(product(fresh), "singlePrice") + "元/只", text(row, R.id.price_rl));
         click(row);
         assertEquals(str(fresh, "id"), next(bills, LicBillDzfActivity.class).getIntent().getStringExtra("id"));
-        click(row(tab(bills, 2, str(raising(), "orderNo")), str(raising(), "orderNo")));
+        click(row(bills, 2, str(raising(), "orderNo")));
         assertEquals(str(raising(), "id"), next(bills, LicBillYzzActivity.class).getIntent().getStringExtra("id"));
     }
 
@@ -163,7 +167,7 @@ public class LicBillJobsTest {
     public void watchTheFarmVideo() {
         JsonObject order = claim(false);
         MyLCBillActivity bills = openBills();
-        click(row(tab(bills, 0, str(order, "orderNo")), str(order, "orderNo")).findViewById(R.id.Video));
+        click(row(bills, 0, str(order, "orderNo")).findViewById(R.id.Video));
         VideoViewDialogActivity video = next(bills, VideoViewDialogActivity.class);
         assertEquals(str(product(order), "monitorUrl"), video.getIntent().getStringExtra("monitorUrl"));
     }
@@ -173,7 +177,7 @@ public class LicBillJobsTest {
     public void viewEnvironmentReadings() {
         JsonObject order = claim(false);
         MyLCBillActivity bills = openBills();
-        click(row(tab(bills, 0, str(order, "orderNo")), str(order, "orderNo")).findViewById(R.id.Monitor_data));
+        click(row(bills, 0, str(order, "orderNo")).findViewById(R.id.Monitor_data));
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RxDialog);
         JsonObject reading = product(order).getAsJsonArray("environments").get(0).getAsJsonObject();
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -235,14 +239,14 @@ public class LicBillJobsTest {
         assertEquals("剩余" + str(raising(), "pendRaisePrice") + "元饲养管理费待支付", text(detail, R.id.shy_fei));
         assertEquals("需要在" + str(raising(), "nextPayTime").substring(0, 10) + "前完成支付", text(detail, R.id.Left_time));
         String tag = earTag(raising());
-        View trace = row(detail.findViewById(R.id.zs_RecyclerView), 0);
+        View trace = bind(detail.findViewById(R.id.zs_RecyclerView), 0);
         assertEquals(tag, text(trace, R.id.shz_er_ordernum));
         click(trace.findViewById(R.id.shz_er_ordernum));
         Intent lookBack = next(detail, LookBackDetailActivity.class).getIntent();
         assertEquals(tag, lookBack.getStringExtra("earconId"));
         assertEquals(str(product(raising()), "name"), lookBack.getStringExtra("productName"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bill_cz_lin).getVisibility());
-        click(row(detail.findViewById(R.id.cz_RecyclerView), 0).findViewById(R.id.shz_er_ordernum));
+        click(bind(detail.findViewById(R.id.cz_RecyclerView), 0).findViewById(R.id.shz_er_ordernum));
         assertEquals(tag, next(detail, WeightDetailActivity.class).getIntent().getStringExtra("earconId"));
     }
 
@@ -299,7 +303,7 @@ public class LicBillJobsTest {
         confirm("提交终止领养申请？");
         assertEquals("请选择要终止的耳标号信息", ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) row(detail.findViewById(R.id.select_orderDetails), 0).findViewById(R.id.erbiaohao_id)).setChecked(true);
+        ((CheckBox) bind(detail.findViewById(R.id.select_orderDetails), 0).findViewById(R.id.erbiaohao_id)).setChecked(true);
         ((EditText) detail.findViewById(R.id.bak)).setText("提前出栏");
         click(detail.findViewById(R.id.apply_submit));
         confirm("提交终止领养申请？");
@@ -313,17 +317,17 @@ public class LicBillJobsTest {
     @Test
     public void transferAndFinishedDetails() {
         MyLCBillActivity bills = openBills();
-        click(row(tab(bills, 3, str(onTransfer(), "orderNo")), str(onTransfer(), "orderNo")));
+        click(row(bills, 3, str(onTransfer(), "orderNo")));
         LicBillEndTransferActivity transfer = next(bills, LicBillEndTransferActivity.class);
         TestBackend.waitFor(() -> "转让中".equals(text(transfer, R.id.order_state_title)));
         assertEquals("1只", text(transfer, R.id.turnNum));
         assertEquals("500.00元", text(transfer, R.id.backAmount_zrz));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.lin_turn_z).getVisibility());
-        click(row(transfer.findViewById(R.id.zs_RecyclerView), 0).findViewById(R.id.shz_er_ordernum));
+        click(bind(transfer.findViewById(R.id.zs_RecyclerView), 0).findViewById(R.id.shz_er_ordernum));
         assertEquals(str(product(onTransfer()), "name"),
                 next(transfer, LookBackDetailActivity.class).getIntent().getStringExtra("productName"));
 
-        click(row(tab(bills, 4, "20260320110000002"), "20260320110000002"));
+        click(row(bills, 4, "20260320110000002"));
         LicBillEndTransferActivity finished = next(bills, LicBillEndTransferActivity.class);
         TestBackend.waitFor(() -> "养殖完成".equals(text(finished, R.id.order_state_w)));
         assertEquals(View.VISIBLE, finished.findViewById(R.id.w_top).getVisibility());
@@ -350,18 +354,14 @@ public class LicBillJobsTest {
         click(main.findViewById(R.id.tab_4));
         TestBackend.waitFor(() -> main.findViewById(R.id.my_lc_bill_rel) != null);
         click(main.findViewById(R.id.my_lc_bill_rel));
-        LoginActivity login = next(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edit_user_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.edit_user_password)).setText("abcd1234");
-        click(login.findViewById(R.id.login));
-        TestBackend.waitFor(login::isFinishing);
+        Screens.logInAfter(main, "13800138000");
         click(main.findViewById(R.id.my_lc_bill_rel));
         return next(main, MyLCBillActivity.class);
     }
 
     private LicBillDzfActivity openUnpaid(JsonObject order) {
         MyLCBillActivity bills = openBills();
-        click(row(tab(bills, 1, str(order, "orderNo")), str(order, "orderNo")));
+        click(row(bills, 1, str(order, "orderNo")));
         LicBillDzfActivity detail = next(bills, LicBillDzfActivity.class);
         TestBackend.waitFor(() -> str(order, "orderNo").equals(text(detail, R.id.orderNo)));
         return detail;
@@ -369,7 +369,7 @@ public class LicBillJobsTest {
 
     private LicBillYzzActivity openRaising(JsonObject order) {
         MyLCBillActivity bills = openBills();
-        click(row(tab(bills, 2, str(order, "orderNo")), str(order, "orderNo")));
+        click(row(bills, 2, str(order, "orderNo")));
         LicBillYzzActivity detail = next(bills, LicBillYzzActivity.class);
         TestBackend.waitFor(() -> ("订单编号：" + str(order, "orderNo")).equals(text(detail, R.id.order_num_top)));
         return detail;
@@ -392,24 +392,18 @@ public class LicBillJobsTest {
     private static List<String> column(FragmentLCBill page, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < page.adapter.getItemCount(); i++) {
-            texts.add(text(row(page.billXRecyclerContentLayout.getRecyclerView(), page.adapter, i), id));
+            texts.add(text(bind(page.billXRecyclerContentLayout.getRecyclerView(), page.adapter, i), id));
         }
         return texts;
     }
 
+    /** Checks the tab and gives the order's row on its page. */
+    private static View row(MyLCBillActivity bills, int tab, String orderNo) {
+        return row(tab(bills, tab, orderNo), orderNo);
+    }
+
     private static View row(FragmentLCBill page, String orderNo) {
-        return row(page.billXRecyclerContentLayout.getRecyclerView(), page.adapter, position(page, orderNo));
-    }
-
-    private static View row(View list, int position) {
-        return row((RecyclerView) list, ((RecyclerView) list).getAdapter(), position);
-    }
-
-    /** The row the list shows at that position, bound as the list binds it. */
-    private static View row(RecyclerView list, RecyclerView.Adapter adapter, int position) {
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return bind(page.billXRecyclerContentLayout.getRecyclerView(), page.adapter, position(page, orderNo));
     }
 
     /** The confirmation dialog shows the question; the user confirms. */
@@ -419,22 +413,8 @@ public class LicBillJobsTest {
         click(dialog.d());
     }
 
-    /** Clicks, then lets the main looper run what the click posted (ButterKnife takes one click a frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         return TestBackend.next(from, screen).get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String texts(View root) {
@@ -481,27 +461,6 @@ public class LicBillJobsTest {
         if (paid) backend.markPaid(str(placed, "payNo"));
         else unpaid.add(order);
         return order;
-    }
-
-    private Object call(String path, String... params) {
-        Backend.Req req = new Backend.Req();
-        for (int i = 0; i < params.length; i += 2) req.params.put(params[i], params[i + 1]);
-        try {
-            synchronized (backend) {
-                return backend.routes.get(path).handle(req);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private JsonObject find(String table, String key, String value) {
-        synchronized (backend) {
-            for (JsonElement e : backend.db.getAsJsonArray(table)) {
-                if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private JsonObject product(JsonObject order) {

@@ -1,11 +1,19 @@
 package com.online.store.mystore.main;
 
+import static com.online.store.mystore.Screens.click;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.Screens.type;
+import static com.online.store.mystore.TestBackend.PASSWORD;
+import static com.online.store.mystore.TestBackend.call;
+import static com.online.store.mystore.TestBackend.find;
+import static com.online.store.mystore.TestBackend.newPhone;
+import static com.online.store.mystore.TestBackend.newUser;
+import static com.online.store.mystore.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,12 +22,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.online.store.mystore.R;
+import com.online.store.mystore.Screens;
 import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.home.HomeFragment;
@@ -49,12 +57,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Backend;
-
 /** jobs-a.md J1-J16: the launcher, the main screen's tabs, and the account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountJobsTest {
-    private static final String PASSWORD = "abcd1234";
 
     @Before
     public void setUp() {
@@ -121,17 +126,17 @@ public class StartAccountJobsTest {
     public void mainScreenSwitchesTabsAndOpensOnTheTabItIsSent() {
         MainActivity1 main = TestBackend.startApp().get();
         assertTrue(shown(main) instanceof HomeFragment);
-        tap(main, R.id.tab_2);
+        click(main, R.id.tab_2);
         assertTrue(shown(main) instanceof InvestmentFragment);
-        tap(main, R.id.tab_3);
+        click(main, R.id.tab_3);
         assertTrue(shown(main) instanceof TransferFragment);
-        tap(main, R.id.tab_4);
+        click(main, R.id.tab_4);
         assertTrue(shown(main) instanceof MyFragment);
 
-        logIn(main, R.id.my_lc_bill_rel, "13800138000", PASSWORD);
-        tap(main, R.id.my_lc_bill_rel);
+        logIn(main, R.id.my_lc_bill_rel, "13800138000");
+        click(main, R.id.my_lc_bill_rel);
         MyLCBillActivity bills = TestBackend.next(main, MyLCBillActivity.class).get();
-        tap(bills, R.id.left_iv);
+        click(bills, R.id.left_iv);
         MainActivity1 back = TestBackend.next(bills, MainActivity1.class).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(back) instanceof MyFragment);
@@ -142,25 +147,17 @@ public class StartAccountJobsTest {
     @Test
     public void registerWithSmsCodeThenLogIn() {
         String phone = newPhone();
-        MainActivity1 main = TestBackend.startApp().get();
-        tap(main, R.id.bill_lin);
-        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
-        tap(login, R.id.register);
+        LoginActivity login = openLogin();
+        click(login, R.id.register);
         RegisterActivity register = TestBackend.next(login, RegisterActivity.class).get();
         assertEquals("注册账号", text(register, R.id.middle_title));
         type(register, R.id.edit_user_phone, phone);
-        tap(register, R.id.getVerificationCode);
-        TestBackend.waitFor(() -> register.vrfCodeId != null);
-        type(register, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
-        type(register, R.id.edit_password, PASSWORD);
-        type(register, R.id.edit_password_agin, PASSWORD);
-        tap(register, R.id.register);
-        TestBackend.waitFor(register::isFinishing);
+        submitWithSmsCode(register, phone, PASSWORD);
 
         LoginActivity again = TestBackend.next(register, LoginActivity.class).get();
         assertEquals(phone, text(again, R.id.edit_user_phone));
         type(again, R.id.edit_user_password, PASSWORD);
-        tap(again, R.id.login);
+        click(again, R.id.login);
         TestBackend.waitFor(again::isFinishing);
         assertEquals(phone, UserSession.getUserPhone());
         assertEquals(phone, user(UserSession.getUserId()).get("mobile").getAsString());
@@ -169,16 +166,14 @@ public class StartAccountJobsTest {
     /** J5, J12: cancel closes the login screen; the register screen's back arrow goes to login with the typed phone. */
     @Test
     public void cancelLoginAndGoBackFromRegister() {
-        MainActivity1 main = TestBackend.startApp().get();
-        tap(main, R.id.bill_lin);
-        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
-        tap(login, R.id.cancel);
+        LoginActivity login = openLogin();
+        click(login, R.id.cancel);
         assertTrue(login.isFinishing());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra("flag", "register").putExtra("userPhone", "")).setup().get();
         type(register, R.id.edit_user_phone, "13612345678");
-        tap(register, R.id.left_iv);
+        click(register, R.id.left_iv);
         assertTrue(register.isFinishing());
         assertEquals("13612345678", text(TestBackend.next(register, LoginActivity.class).get(), R.id.edit_user_phone));
     }
@@ -188,22 +183,22 @@ public class StartAccountJobsTest {
     public void registerRefusesMissingCodeShortOrMismatchedPasswordsAndAWrongCode() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra("flag", "register").putExtra("userPhone", "")).setup().get();
-        tap(register, R.id.register);
+        click(register, R.id.register);
         assertEquals("验证码ID（必填）", ShadowToast.getTextOfLatestToast());
         type(register, R.id.edit_user_phone, newPhone());
-        tap(register, R.id.getVerificationCode);
+        click(register, R.id.getVerificationCode);
         TestBackend.waitFor(() -> register.vrfCodeId != null);
-        tap(register, R.id.register);
+        click(register, R.id.register);
         assertEquals("输入验证码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.edit_VerificationCode, "000000x");
         type(register, R.id.edit_password, "short");
-        tap(register, R.id.register);
+        click(register, R.id.register);
         assertEquals("密码8-20位", ShadowToast.getTextOfLatestToast());
         type(register, R.id.edit_password, PASSWORD);
-        tap(register, R.id.register);
+        click(register, R.id.register);
         assertEquals("两次输入密码不一致，请重试", ShadowToast.getTextOfLatestToast());
         type(register, R.id.edit_password_agin, PASSWORD);
-        tap(register, R.id.register);
+        click(register, R.id.register);
         TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
     }
@@ -211,26 +206,18 @@ public class StartAccountJobsTest {
     /** J7, J10: "forgot password" carries the typed phone; the new password set with an SMS code logs in. */
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
-        String phone = registered();
-        MainActivity1 main = TestBackend.startApp().get();
-        tap(main, R.id.bill_lin);
-        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
+        String phone = newUser();
+        LoginActivity login = openLogin();
         type(login, R.id.edit_user_phone, phone);
-        tap(login, R.id.forget_password);
+        click(login, R.id.forget_password);
         RegisterActivity reset = TestBackend.next(login, RegisterActivity.class).get();
         assertEquals("修改密码", text(reset, R.id.middle_title));
         assertEquals(phone, text(reset, R.id.edit_user_phone));
-        tap(reset, R.id.getVerificationCode);
-        TestBackend.waitFor(() -> reset.vrfCodeId != null);
-        type(reset, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
-        type(reset, R.id.edit_password, "newpass99");
-        type(reset, R.id.edit_password_agin, "newpass99");
-        tap(reset, R.id.register);
-        TestBackend.waitFor(reset::isFinishing);
+        submitWithSmsCode(reset, phone, "newpass99");
 
         LoginActivity again = TestBackend.next(reset, LoginActivity.class).get();
         type(again, R.id.edit_user_password, "newpass99");
-        tap(again, R.id.login);
+        click(again, R.id.login);
         TestBackend.waitFor(again::isFinishing);
         assertEquals(phone, UserSession.getUserPhone());
     }
@@ -238,29 +225,29 @@ public class StartAccountJobsTest {
     /** J13-J15: settings → change phone, a code to the old and one to the new number, and the backend holds the new one. */
     @Test
     public void changeBoundPhoneWithCodesToOldAndNewNumbers() {
-        String phone = registered();
+        String phone = newUser();
         String newPhone = newPhone();
         ActivityController<MainActivity1> app = TestBackend.startApp();
         MainActivity1 main = app.get();
-        tap(main, R.id.tab_4);
-        logIn(main, R.id.my_set, phone, PASSWORD);
+        click(main, R.id.tab_4);
+        logIn(main, R.id.my_set, phone);
         app.pause().resume();
         TestBackend.waitFor(() -> text(main, R.id.user_name).equals(phone.substring(0, 3) + "****" + phone.substring(7)));
-        tap(main, R.id.my_set);
+        click(main, R.id.my_set);
         MySetActivity set = TestBackend.next(main, MySetActivity.class).get();
-        tap(set, R.id.user_phone_lin);
+        click(set, R.id.user_phone_lin);
         ChangePhoneActivity change = TestBackend.next(set, ChangePhoneActivity.class).get();
         assertEquals("更换手机号", text(change, R.id.middle_title));
         assertEquals(phone, text(change, R.id.edit_user_phone));
 
-        tap(change, R.id.getVerificationCode_1);
+        click(change, R.id.getVerificationCode_1);
         TestBackend.waitFor(() -> change.oldVrfCodeId != null);
         type(change, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
         type(change, R.id.edit_user_new_phone, newPhone);
-        tap(change, R.id.getVerificationCode_2);
+        click(change, R.id.getVerificationCode_2);
         TestBackend.waitFor(() -> change.newVrfCodeId != null);
         type(change, R.id.edit_VerificationCode_2, TestBackend.get().lastCode(newPhone));
-        tap(change, R.id.submit);
+        click(change, R.id.submit);
         TestBackend.waitFor(change::isFinishing);
         assertEquals(newPhone, user(UserSession.getUserId()).get("mobile").getAsString());
     }
@@ -270,15 +257,16 @@ public class StartAccountJobsTest {
     public void agreementPagesShowTheLinkedAgreement() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra("flag", "register")).setup().get();
-        tap(register, R.id.clause);
+        click(register, R.id.clause);
         WebActivity page = TestBackend.next(register, WebActivity.class).get();
         assertEquals("理财产品协议", text(page, R.id.middle_title));
         assertEquals("http://www.store.example/trans-agreement.html", loaded(page));
 
         MainActivity1 main = TestBackend.startApp().get();
-        logIn(main, R.id.bill_lin, "13800138000", PASSWORD);
+        logIn(main, R.id.bill_lin, "13800138000");
         JsonObject index = (JsonObject) call("index/getIndexData.action");
-        JsonObject product = product(index.getAsJsonArray("indexProduct").get(0).getAsJsonObject().get("id").getAsString());
+        JsonObject product = find("products", "id",
+                index.getAsJsonArray("indexProduct").get(0).getAsJsonObject().get("id").getAsString());
         String seeded = product.get("agreeUrl").getAsString();
         String claimAgreement = TestBackend.get().baseUrl() + "claim-agreement.html";
         product.addProperty("agreeUrl", claimAgreement);
@@ -288,7 +276,7 @@ public class StartAccountJobsTest {
             InvestSearchGoodsListDetailActivity detail =
                     TestBackend.next(main, InvestSearchGoodsListDetailActivity.class).get();
             TestBackend.waitFor(() -> text(detail, R.id.tv_cow_type_desc).length() > 0);
-            tap(detail, R.id.btn_get_claimed);
+            click(detail, R.id.btn_get_claimed);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_to_look_rule).performClick();
             assertEquals(claimAgreement, loaded(TestBackend.next(detail, WebActivity.class).get()));
         } finally {
@@ -298,14 +286,28 @@ public class StartAccountJobsTest {
 
     // ---- helpers
 
+    /** The login screen, as the home tab's gated bill row opens it. */
+    private static LoginActivity openLogin() {
+        MainActivity1 main = TestBackend.startApp().get();
+        click(main, R.id.bill_lin);
+        return TestBackend.next(main, LoginActivity.class).get();
+    }
+
     /** Taps the gated view and logs in on the login screen it opens. */
-    private static void logIn(MainActivity1 main, int gated, String phone, String password) {
-        tap(main, gated);
-        LoginActivity login = TestBackend.next(main, LoginActivity.class).get();
-        type(login, R.id.edit_user_phone, phone);
-        type(login, R.id.edit_user_password, password);
-        tap(login, R.id.login);
-        TestBackend.waitFor(login::isFinishing);
+    private static void logIn(MainActivity1 main, int gated, String phone) {
+        click(main, gated);
+        Screens.logInAfter(main, phone);
+    }
+
+    /** Asks for a code to the phone on the register screen, enters it and the password twice, and submits. */
+    private static void submitWithSmsCode(RegisterActivity screen, String phone, String password) {
+        click(screen, R.id.getVerificationCode);
+        TestBackend.waitFor(() -> screen.vrfCodeId != null);
+        type(screen, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
+        type(screen, R.id.edit_password, password);
+        type(screen, R.id.edit_password_agin, password);
+        click(screen, R.id.register);
+        TestBackend.waitFor(screen::isFinishing);
     }
 
     private static Fragment shown(MainActivity1 main) {
@@ -313,57 +315,7 @@ public class StartAccountJobsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String loaded(WebActivity page) {
         return shadowOf((android.webkit.WebView) page.findViewById(R.id.dialog_web)).getLastLoadedUrl();
-    }
-
-    private static String newPhone() {
-        return String.format("136%08d", (System.nanoTime() / 1000) % 100000000);
-    }
-
-    /** A user registered through the backend with the SMS code it issues; returns the phone. */
-    private static String registered() {
-        String phone = newPhone();
-        JsonObject code = (JsonObject) call("userVrfCode/sendUserVrfCodeForRegist.action", "phoneNum", phone);
-        call("userInfo/registUserInfo.action", "userName", phone, "loginPwd", PASSWORD,
-                "userVrfId", code.get("vrfCodeId").getAsString(), "userVrfCode", TestBackend.get().lastCode(phone));
-        return phone;
-    }
-
-    private static JsonObject user(String userId) {
-        return (JsonObject) call("userInfo/getUserInfo.action", "userId", userId);
-    }
-
-    private static JsonObject product(String id) {
-        for (JsonElement p : TestBackend.get().db.getAsJsonArray("products")) {
-            if (id.equals(p.getAsJsonObject().get("id").getAsString())) return p.getAsJsonObject();
-        }
-        throw new AssertionError("no product " + id);
-    }
-
-    private static Object call(String path, String... params) {
-        Backend backend = TestBackend.get();
-        Backend.Req req = new Backend.Req();
-        for (int i = 0; i < params.length; i += 2) req.params.put(params[i], params[i + 1]);
-        try {
-            synchronized (backend) {
-                return backend.routes.get(path).handle(req);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.online.store.mystore.my;
 
+import static com.online.store.mystore.Screens.row;
+import static com.online.store.mystore.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +49,14 @@ public class MyAboutJobsTest {
     @Test
     public void faqListOpensTheQuestion() {
         about.findViewById(R.id.tab_2).performClick();
-        View first = MyTab.row(((FragmentAboutProblem) about.fragments.get(2)).contentLayout.getRecyclerView(), 0);
-        assertEquals("如何注册账号？", MyTab.text(first, R.id.title));
+        View first = row(((FragmentAboutProblem) about.fragments.get(2)).contentLayout.getRecyclerView(), 0);
+        assertEquals("如何注册账号？", text(first, R.id.title));
         first.performClick();
 
-        ProblemDetailActivity detail = MyTab.next(about, ProblemDetailActivity.class).get();
-        assertEquals("问题详情", MyTab.text(detail, R.id.middle_title));
-        TestBackend.waitFor(() -> "如何注册账号？".equals(MyTab.text(detail, R.id.title)));
-        assertEquals("2019-01-06 09:00:00", MyTab.text(detail, R.id.time));
+        ProblemDetailActivity detail = TestBackend.next(about, ProblemDetailActivity.class).get();
+        assertEquals("问题详情", text(detail, R.id.middle_title));
+        TestBackend.waitFor(() -> "如何注册账号？".equals(text(detail, R.id.title)));
+        assertEquals("2019-01-06 09:00:00", text(detail, R.id.time));
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.online.store.mystore.my;
 
+import static com.online.store.mystore.Screens.logIn;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.TestBackend.newUser;
+import static com.online.store.mystore.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,50 +35,46 @@ public class MyAccountJobsTest {
 
     @Test
     public void myTabOffersLoginThenShowsTheUser() {
-        String phone = MyTab.newUser();
+        String phone = newUser();
         MyTab tab = MyTab.open();
         TestBackend.waitFor(() -> "点击登录注册".equals(tab.text(R.id.user_name)));
 
-        LoginActivity login = tab.tap(R.id.user_name, LoginActivity.class).get();
-        MyTab.type(login, R.id.edit_user_phone, phone);
-        MyTab.type(login, R.id.edit_user_password, MyTab.PASSWORD);
-        MyTab.click(login, R.id.login);
-        TestBackend.waitFor(login::isFinishing);
+        logIn(tab.tap(R.id.user_name, LoginActivity.class).get(), phone);
         tab.resume();
 
         String nick = phone.substring(0, 3) + "****" + phone.substring(7);
         TestBackend.waitFor(() -> nick.equals(tab.text(R.id.user_name)));
         assertEquals("我的积分：0", tab.text(R.id.my_integral));
-        assertEquals(MyTab.user(UserSession.getUserId()).get("noticeNum").getAsString(), tab.text(R.id.my_news_num));
+        assertEquals(user(UserSession.getUserId()).get("noticeNum").getAsString(), tab.text(R.id.my_news_num));
     }
 
     @Test
     public void profileShowsTheUser() {
-        JsonObject user = MyTab.user(MyTab.logIn("13800138000"));
+        JsonObject user = user(MyTab.logIn("13800138000"));
         UserInfoActivity info = MyTab.open().tap(R.id.user_icon, UserInfoActivity.class).get();
-        TestBackend.waitFor(() -> user.get("nickName").getAsString().equals(MyTab.text(info, R.id.user_nickName)));
-        assertEquals(user.get("realName").getAsString(), MyTab.text(info, R.id.user_realName));
-        assertEquals("1".equals(user.get("sex").getAsString()) ? "男" : "女", MyTab.text(info, R.id.sex));
+        TestBackend.waitFor(() -> user.get("nickName").getAsString().equals(text(info, R.id.user_nickName)));
+        assertEquals(user.get("realName").getAsString(), text(info, R.id.user_realName));
+        assertEquals("1".equals(user.get("sex").getAsString()) ? "男" : "女", text(info, R.id.sex));
     }
 
     @Test
     public void settingsMaskThePhoneAndOpenPasswordReset() {
-        MyTab.logIn(MyTab.newUser());
+        MyTab.logIn(newUser());
         String phone = UserSession.getUserPhone();
         MyTab tab = MyTab.open();
         TestBackend.waitFor(() -> tab.text(R.id.my_integral).startsWith("我的积分"));
         MySetActivity set = tab.tap(R.id.my_set, MySetActivity.class).get();
-        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), MyTab.text(set, R.id.user_phone));
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(set, R.id.user_phone));
 
         set.findViewById(R.id.change_password).performClick();
-        Intent reset = MyTab.next(set, RegisterActivity.class).getIntent();
+        Intent reset = TestBackend.next(set, RegisterActivity.class).getIntent();
         assertEquals("forget_password", reset.getStringExtra("flag"));
         assertEquals(phone, reset.getStringExtra("userPhone"));
     }
 
     @Test
     public void logoutEndsTheSessionAndTheTabOffersLogin() {
-        MyTab.logIn(MyTab.newUser());
+        MyTab.logIn(newUser());
         MyTab tab = MyTab.open();
         MySetActivity set = tab.tap(R.id.my_set, MySetActivity.class).get();
         set.findViewById(R.id.login_out).performClick();

@@ -1,5 +1,11 @@
 package com.online.store.mystore.my;
 
+import static com.online.store.mystore.Screens.click;
+import static com.online.store.mystore.Screens.row;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.Screens.type;
+import static com.online.store.mystore.TestBackend.call;
+import static com.online.store.mystore.TestBackend.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,17 +44,17 @@ public class MyAddressJobsTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        userId = MyTab.logIn(MyTab.newUser());
+        userId = MyTab.logIn(newUser());
     }
 
     private void address(String name, String isDefault) {
-        MyTab.call("userAddress/saveUserAddress.action", "userId", userId, "collectName", name, "mobile", "13900000000",
+        call("userAddress/saveUserAddress.action", "userId", userId, "collectName", name, "mobile", "13900000000",
                 "provinceCode", "110000", "provinceName", "北京市", "cityCode", "110100", "cityName", "北京市",
                 "areaCode", "110105", "areaName", "朝阳区", "address", "建国路1号", "isDefault", isDefault);
     }
 
     private JsonObject held(int index) {
-        return ((JsonArray) MyTab.call("userAddress/getUserAddressList.action", "userId", userId)).get(index).getAsJsonObject();
+        return ((JsonArray) call("userAddress/getUserAddressList.action", "userId", userId)).get(index).getAsJsonObject();
     }
 
     private ActivityController<MyAddressActivity> openAddresses() {
@@ -66,11 +72,11 @@ public class MyAddressJobsTest {
         address("王五", "1");
         address("赵六", "2");
         RecyclerView list = openAddresses().get().addressXRecyclerContentLayout.getRecyclerView();
-        View first = MyTab.row(list, 0);
-        assertEquals("收货人姓名：王五", MyTab.text(first, R.id.name));
-        assertEquals("收货地址：北京市北京市朝阳区建国路1号", MyTab.text(first, R.id.address));
+        View first = row(list, 0);
+        assertEquals("收货人姓名：王五", text(first, R.id.name));
+        assertEquals("收货地址：北京市北京市朝阳区建国路1号", text(first, R.id.address));
         assertEquals(R.mipmap.checked, icon(first));
-        assertEquals(R.mipmap.no_check, icon(MyTab.row(list, 1)));
+        assertEquals(R.mipmap.no_check, icon(row(list, 1)));
     }
 
     @Test
@@ -78,10 +84,10 @@ public class MyAddressJobsTest {
         address("王五", "1");
         address("赵六", "2");
         RecyclerView list = openAddresses().get().addressXRecyclerContentLayout.getRecyclerView();
-        MyTab.row(list, 1).findViewById(R.id.default_address_check).performClick();
+        row(list, 1).findViewById(R.id.default_address_check).performClick();
 
-        TestBackend.waitFor(() -> icon(MyTab.row(list, 1)) == R.mipmap.checked);
-        assertEquals(R.mipmap.no_check, icon(MyTab.row(list, 0)));
+        TestBackend.waitFor(() -> icon(row(list, 1)) == R.mipmap.checked);
+        assertEquals(R.mipmap.no_check, icon(row(list, 0)));
         assertEquals("0", held(0).get("isDefault").getAsString());
         assertEquals("1", held(1).get("isDefault").getAsString());
     }
@@ -91,7 +97,7 @@ public class MyAddressJobsTest {
         address("王五", "1");
         address("赵六", "2");
         MyAddressActivity screen = openAddresses().get();
-        MyTab.row(screen.addressXRecyclerContentLayout.getRecyclerView(), 0).findViewById(R.id.tv_delete_address).performClick();
+        row(screen.addressXRecyclerContentLayout.getRecyclerView(), 0).findViewById(R.id.tv_delete_address).performClick();
         MyTab.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 
         TestBackend.waitFor(() -> screen.adapter.getItemCount() == 1);
@@ -102,19 +108,19 @@ public class MyAddressJobsTest {
     public void addressIsAddedWithTheAreaPicker() {
         address("王五", "1");
         ActivityController<MyAddressActivity> list = openAddresses();
-        MyTab.click(list.get(), R.id.add_new_address);
-        AddAddressActivity add = MyTab.next(list.get(), AddAddressActivity.class).get();
-        assertEquals("新增收货地址", MyTab.text(add, R.id.middle_title));
+        click(list.get(), R.id.add_new_address);
+        AddAddressActivity add = TestBackend.next(list.get(), AddAddressActivity.class).get();
+        assertEquals("新增收货地址", text(add, R.id.middle_title));
         TestBackend.waitFor(() -> !add.loadingDialog.isShowing());
-        MyTab.type(add, R.id.edit_user_name, "孙七");
-        MyTab.type(add, R.id.edit_user_phone, "13911112222");
-        MyTab.type(add, R.id.edit_address_detail, "长安街2号");
-        MyTab.click(add, R.id.select_district);
+        type(add, R.id.edit_user_name, "孙七");
+        type(add, R.id.edit_user_phone, "13911112222");
+        type(add, R.id.edit_address_detail, "长安街2号");
+        click(add, R.id.select_district);
         MyTab.viewWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定")
                 .performClick();
-        assertEquals("北京市 北京市 东城区", MyTab.text(add, R.id.select_district));
+        assertEquals("北京市 北京市 东城区", text(add, R.id.select_district));
         ((CheckBox) add.findViewById(R.id.default_address_check)).setChecked(true);
-        MyTab.click(add, R.id.submit_area);
+        click(add, R.id.submit_area);
 
         TestBackend.waitFor(add::isFinishing);
         JsonObject saved = held(1);
@@ -130,11 +136,11 @@ public class MyAddressJobsTest {
     public void editingTheDefaultAddressKeepsItDefault() {
         address("王五", "1");
         MyAddressActivity list = openAddresses().get();
-        MyTab.row(list.addressXRecyclerContentLayout.getRecyclerView(), 0).findViewById(R.id.tv_edit_address).performClick();
-        AddAddressActivity edit = MyTab.next(list, AddAddressActivity.class).get();
-        assertEquals("修改收货地址", MyTab.text(edit, R.id.middle_title));
-        MyTab.type(edit, R.id.edit_user_name, "王五一");
-        MyTab.click(edit, R.id.submit_area);
+        row(list.addressXRecyclerContentLayout.getRecyclerView(), 0).findViewById(R.id.tv_edit_address).performClick();
+        AddAddressActivity edit = TestBackend.next(list, AddAddressActivity.class).get();
+        assertEquals("修改收货地址", text(edit, R.id.middle_title));
+        type(edit, R.id.edit_user_name, "王五一");
+        click(edit, R.id.submit_area);
 
         TestBackend.waitFor(edit::isFinishing);
         assertEquals("王五一", held(0).get("collectName").getAsString());
@@ -149,8 +155,8 @@ public class MyAddressJobsTest {
         });
         try {
             MyAddressActivity list = MyTab.open().tap(R.id.my_address_rel, MyAddressActivity.class).get();
-            MyTab.click(list, R.id.add_new_address);
-            AddAddressActivity add = MyTab.next(list, AddAddressActivity.class).get();
+            click(list, R.id.add_new_address);
+            AddAddressActivity add = TestBackend.next(list, AddAddressActivity.class).get();
             TestBackend.waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast())
                     && !add.loadingDialog.isShowing());
         } finally {
@@ -167,10 +173,10 @@ public class MyAddressJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectShippingAddressActivity.class).putExtra("type", "1"))
                 .setup().get();
         RecyclerView list = ((XRecyclerContentLayout) pick.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
-        View second = MyTab.row(list, 1);
-        assertEquals("收货人：赵六", MyTab.text(second, R.id.tv_consignee));
+        View second = row(list, 1);
+        assertEquals("收货人：赵六", text(second, R.id.tv_consignee));
         assertEquals(View.VISIBLE, second.findViewById(R.id.tv_default_address).getVisibility());
-        assertEquals(View.GONE, MyTab.row(list, 0).findViewById(R.id.tv_default_address).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_default_address).getVisibility());
 
         second.performClick();
         Intent result = shadowOf(pick).getResultIntent();

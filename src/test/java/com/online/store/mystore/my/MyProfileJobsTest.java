@@ -1,6 +1,11 @@
 package com.online.store.mystore.my;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.online.store.mystore.Screens.click;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.Screens.type;
+import static com.online.store.mystore.TestBackend.newUser;
+import static com.online.store.mystore.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +44,15 @@ public class MyProfileJobsTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        userId = MyTab.logIn(MyTab.newUser());
+        userId = MyTab.logIn(newUser());
         screen = MyTab.open().tap(R.id.user_icon, UserInfoActivity.class);
         info = screen.get();
-        TestBackend.waitFor(() -> MyTab.text(info, R.id.user_nickName).contains("****"));
+        TestBackend.waitFor(() -> text(info, R.id.user_nickName).contains("****"));
     }
 
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
-        MyTab.click(info, R.id.userpic_lin);
+        click(info, R.id.userpic_lin);
         MyTab.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -68,42 +73,42 @@ public class MyProfileJobsTest {
         }
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
-        TestBackend.waitFor(() -> !MyTab.user(userId).get("userPicture").getAsString().isEmpty());
-        String url = MyTab.user(userId).get("userPicture").getAsString();
+        TestBackend.waitFor(() -> !user(userId).get("userPicture").getAsString().isEmpty());
+        String url = user(userId).get("userPicture").getAsString();
         assertArrayEquals(picture, TestBackend.get().files.get(url.substring(TestBackend.get().baseUrl().length())));
     }
 
     @Test
     public void sexIsChosenInTheDialogAndSaved() {
-        assertEquals("女", MyTab.text(info, R.id.sex));
-        MyTab.click(info, R.id.sex_lin);
+        assertEquals("女", text(info, R.id.sex));
+        click(info, R.id.sex_lin);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sex_man).performClick();
 
-        assertEquals("男", MyTab.text(info, R.id.sex));
-        TestBackend.waitFor(() -> "1".equals(MyTab.user(userId).get("sex").getAsString()));
+        assertEquals("男", text(info, R.id.sex));
+        TestBackend.waitFor(() -> "1".equals(user(userId).get("sex").getAsString()));
     }
 
     @Test
     public void nicknameAndRealNameAreEditedAndShownOnReturn() {
-        MyTab.click(info, R.id.nickName_lin);
-        ActivityController<UpDateUserInfoActivity> edit = MyTab.next(info, UpDateUserInfoActivity.class);
-        assertEquals("修改昵称", MyTab.text(edit.get(), R.id.middle_title));
-        MyTab.click(edit.get(), R.id.submit);
+        click(info, R.id.nickName_lin);
+        ActivityController<UpDateUserInfoActivity> edit = TestBackend.next(info, UpDateUserInfoActivity.class);
+        assertEquals("修改昵称", text(edit.get(), R.id.middle_title));
+        click(edit.get(), R.id.submit);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
-        MyTab.type(edit.get(), R.id.edit_nickname, "草原牧人");
-        MyTab.click(edit.get(), R.id.submit);
+        type(edit.get(), R.id.edit_nickname, "草原牧人");
+        click(edit.get(), R.id.submit);
         TestBackend.waitFor(edit.get()::isFinishing);
-        assertEquals("草原牧人", MyTab.user(userId).get("nickName").getAsString());
+        assertEquals("草原牧人", user(userId).get("nickName").getAsString());
 
-        MyTab.click(info, R.id.realName_lin);
-        UpDateUserInfoActivity realName = MyTab.next(info, UpDateUserInfoActivity.class).get();
-        assertEquals("修改姓名", MyTab.text(realName, R.id.middle_title));
-        MyTab.type(realName, R.id.edit_nickname, "李四");
-        MyTab.click(realName, R.id.submit);
+        click(info, R.id.realName_lin);
+        UpDateUserInfoActivity realName = TestBackend.next(info, UpDateUserInfoActivity.class).get();
+        assertEquals("修改姓名", text(realName, R.id.middle_title));
+        type(realName, R.id.edit_nickname, "李四");
+        click(realName, R.id.submit);
         TestBackend.waitFor(realName::isFinishing);
 
         screen.pause().resume();
-        TestBackend.waitFor(() -> "李四".equals(MyTab.text(info, R.id.user_realName)));
-        assertEquals("草原牧人", MyTab.text(info, R.id.user_nickName));
+        TestBackend.waitFor(() -> "李四".equals(text(info, R.id.user_realName)));
+        assertEquals("草原牧人", text(info, R.id.user_nickName));
     }
 }

@@ -1,5 +1,9 @@
 package com.online.store.mystore.transfer;
 
+import static com.online.store.mystore.Screens.bind;
+import static com.online.store.mystore.Screens.text;
+import static com.online.store.mystore.Screens.waitASecond;
+import static com.online.store.mystore.TestBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +23,12 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.online.store.mystore.R;
+import com.online.store.mystore.Screens;
 import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.common.SelectPayModeActivity;
 import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.common.VideoViewDialogActivity;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
-import com.online.store.mystore.main.LoginActivity;
 import com.online.store.mystore.main.MainActivity1;
 
 import org.junit.Before;
@@ -37,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,11 +114,11 @@ public class TransferJobsTest {
 
         tapFollow(detail);
         TestBackend.waitFor(() -> "已关注".equals(label.getText().toString()));
-        assertTrue(follows(listingId));
+        assertTrue(TestBackend.follows("1", "2", listingId) > 0);
 
         tapFollow(detail);
         TestBackend.waitFor(() -> "添加关注".equals(label.getText().toString()));
-        assertFalse(follows(listingId));
+        assertFalse(TestBackend.follows("1", "2", listingId) > 0);
     }
 
     @Test
@@ -160,12 +162,7 @@ public class TransferJobsTest {
     public void claimNeedsTheRulesAgreedThenOpensTheOrder() {
         openTab(R.id.tab_3);
         TransferListDetailActivity detail = openDetail(true);
-        detail.findViewById(R.id.btn_get_claimed).performClick();
-        logIn(detail);
-        TestBackend.waitFor(() -> !text(detail.findViewById(R.id.tv_cow_type_desc)).isEmpty());
-
-        detail.findViewById(R.id.btn_get_claimed).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = claimDialog(detail);
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请阅读并同意", ShadowToast.getTextOfLatestToast());
         assertNull(next(detail));
@@ -181,11 +178,7 @@ public class TransferJobsTest {
     public void submitOrderCarriesTheAddressAndLeadsToPayment() {
         openTab(R.id.tab_3);
         TransferListDetailActivity detail = openDetail(true);
-        detail.findViewById(R.id.btn_get_claimed).performClick();
-        logIn(detail);
-        TestBackend.waitFor(() -> !text(detail.findViewById(R.id.tv_cow_type_desc)).isEmpty());
-        detail.findViewById(R.id.btn_get_claimed).performClick();
-        Dialog claim = ShadowDialog.getLatestDialog();
+        Dialog claim = claimDialog(detail);
         claim.findViewById(R.id.cb_read_and_agree).performClick();
         claim.findViewById(R.id.btn_confirm).performClick();
         TurnFinalConfirmDealActivity confirm = TestBackend.next(detail, TurnFinalConfirmDealActivity.class).get();
@@ -218,8 +211,7 @@ public class TransferJobsTest {
         RecyclerView weighings = detail.findViewById(R.id.weightRecyclerView);
         TestBackend.waitFor(() -> weighings.getAdapter().getItemCount() > 0);
         detail.findViewById(R.id.tv_look_more_detail_weight).performClick();
-        TestBackend.waitFor(() -> weighings.findViewHolderForAdapterPosition(0) != null);
-        weighings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.row(weighings, 0).performClick();
 
         WeightDetailActivity screen = TestBackend.next(detail, WeightDetailActivity.class).get();
         JsonObject tag = find("earcons", "earconId", screen.getIntent().getStringExtra("earconId"));
@@ -278,27 +270,22 @@ public class TransferJobsTest {
 
     /** The gated tap opened the login screen: log the seeded user in there and come back. */
     private static void logIn(Activity gated) {
-        LoginActivity login = TestBackend.next(gated, LoginActivity.class).get();
-        ((EditText) login.findViewById(R.id.edit_user_phone)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.edit_user_password)).setText("abcd1234");
-        login.findViewById(R.id.login).performClick();
-        TestBackend.waitFor(login::isFinishing);
+        Screens.logInAfter(gated, "13800138000");
+    }
+
+    /** The claim dialog, opened once the login its first tap asks for is done and the listing shows. */
+    private static Dialog claimDialog(TransferListDetailActivity detail) {
+        detail.findViewById(R.id.btn_get_claimed).performClick();
+        logIn(detail);
+        TestBackend.waitFor(() -> !text(detail.findViewById(R.id.tv_cow_type_desc)).isEmpty());
+        detail.findViewById(R.id.btn_get_claimed).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps follow a second after the last tap (the screen drops faster repeats). */
     private static void tapFollow(Activity detail) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitASecond();
         detail.findViewById(R.id.ll_add_focus_root).performClick();
-    }
-
-    private static boolean follows(String listingId) {
-        for (JsonElement f : TestBackend.get().db.getAsJsonArray("follows")) {
-            JsonObject o = f.getAsJsonObject();
-            if ("1".equals(str(o, "userId")) && "2".equals(str(o, "type")) && listingId.equals(str(o, "followId"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JsonObject listing(Activity detail) {
@@ -308,13 +295,6 @@ public class TransferJobsTest {
     /** The product of a listing: the product of the seller's order. */
     private static JsonObject product(JsonObject listing) {
         return find("products", "id", str(find("orders", "orderNo", str(listing, "orderNo")), "productId"));
-    }
-
-    private static JsonObject find(String kind, String key, String value) {
-        for (JsonElement e : TestBackend.get().db.getAsJsonArray(kind)) {
-            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        }
-        throw new AssertionError(kind + " has no " + key + "=" + value);
     }
 
     private static String str(JsonObject o, String key) {
@@ -334,20 +314,5 @@ public class TransferJobsTest {
     /** The row at position of the tab's list as the list shows it. */
     private View row(int position) {
         return bind(list, position);
-    }
-
-    private static View bind(RecyclerView view, int position) {
-        RecyclerView.Adapter adapter = view.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return text(root.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 }
