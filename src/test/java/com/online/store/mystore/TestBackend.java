@@ -54,6 +54,19 @@ public final class TestBackend {
     }
 
     /**
+     * Lets the requests still under way answer while this test's screens exist (call it after each test): an answer
+     * that came in after the test ended would run in the next one, on screens of a reset environment.
+     */
+    public static void settle() {
+        waitFor(() -> {
+            java.lang.reflect.Field client = com.zhy.b.a.c.h.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+        });
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * ButterKnife's @OnClick ignores clicks until a runnable it posts after each click has run. The looper is reset
      * between tests, so a test's last click would leave the next test's clicks ignored: turn them on again.
      */

@@ -42,6 +42,7 @@ public class SelectPayModeActivityTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         backend.routes.put(ORDER_STRING_PATH, makeOrderString);
         PayTask.setPaid(false);
     }

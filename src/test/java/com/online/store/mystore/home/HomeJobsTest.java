@@ -32,6 +32,7 @@ import com.online.store.mystore.transfer.TransferFragment;
 import com.online.store.mystore.transfer.TransferListDetailActivity;
 import com.online.store.mystore.util.ActivityNavigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class HomeJobsTest {
 
     private ActivityController<MainActivity1> app;
     private MainActivity1 main;
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

@@ -41,6 +41,7 @@ import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.main.WebActivity;
 import com.online.store.mystore.transfer.WeightDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 /** The investment tab's jobs (jobs-a.md J23-J36, J49), from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentJobsTest {
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

@@ -74,6 +74,7 @@ public class LicBillJobsTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         backend.routes.put("aliPay/createSdkAliPayData.action", orderString);
         PayTask.setPaid(false);
         for (JsonObject o : unpaid) {

@@ -41,6 +41,7 @@ import com.online.store.mystore.transfer.TransferFragment;
 import com.online.store.mystore.view.ManagerPermissions;
 import com.vondear.rxtools.ai;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ import java.util.List;
 /** jobs-a.md J1-J16: the launcher, the main screen's tabs, and the account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountJobsTest {
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

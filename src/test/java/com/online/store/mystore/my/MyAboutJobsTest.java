@@ -14,6 +14,7 @@ import com.online.store.mystore.R;
 import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.base.http.ApiUrls;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MyAboutJobsTest {
 
     private AboutSysActivity about;
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

@@ -17,6 +17,7 @@ import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.main.LoginActivity;
 import com.online.store.mystore.main.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J1, J2, J6, J7, J20: the My tab, the profile, settings, logout and the service line. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountJobsTest {
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

@@ -22,6 +22,7 @@ import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.investment.FinalConfirmDealActivity;
 import com.online.store.mystore.investment.SelectShippingAddressActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 public class MyAddressJobsTest {
 
     private String userId;
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

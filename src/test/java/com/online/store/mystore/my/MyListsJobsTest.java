@@ -20,6 +20,7 @@ import com.online.store.mystore.base.http.ApiUrls;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
 import com.online.store.mystore.transfer.TransferListDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J12–J16: bills, follows, my activities with an activity's sign-up, and the notice centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsJobsTest {
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

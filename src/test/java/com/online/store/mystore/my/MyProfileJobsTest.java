@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import com.online.store.mystore.R;
 import com.online.store.mystore.TestBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MyProfileJobsTest {
     private String userId;
     private ActivityController<UserInfoActivity> screen;
     private UserInfoActivity info;
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {

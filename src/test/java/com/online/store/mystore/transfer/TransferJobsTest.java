@@ -31,6 +31,7 @@ import com.online.store.mystore.common.VideoViewDialogActivity;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
 import com.online.store.mystore.main.MainActivity1;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class TransferJobsTest {
 
     private MainActivity1 main;
     private RecyclerView list;
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
 
     @Before
     public void setUp() {
