@@ -1,18 +1,25 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
+
+import static backend.Backend.byKey;
+import static backend.Backend.followRowId;
+import static backend.Backend.masked;
+import static backend.Backend.nextId;
+import static backend.Backend.now;
+import static backend.Backend.num;
+import static backend.Backend.rows;
+import static backend.Backend.str;
+import static backend.Backend.user;
 
 /**
  * Paths of the backend stand-in (see Backend): account (verification codes, register, login, profile, phone, upload),
@@ -29,24 +36,24 @@ class AccountPaths {
 
         b.routes.put("userVrfCode/sendUserVrfCodeForRegist.action", req -> {
             String phone = phone(req, "phoneNum");
-            if (userByMobile(db, phone) != null) throw new Backend.Fail("该手机号已注册");
+            if (byKey(db, "users", "mobile", phone) != null) throw new Backend.Fail("该手机号已注册");
             return sendCode(db, phone, "register");
         });
         b.routes.put("userVrfCode/sendUserVrfCode.action", req -> sendCode(db, phone(req, "phoneNum"), "general"));
 
         b.routes.put("userInfo/registUserInfo.action", req -> {
             String phone = phone(req, "userName");
-            String pwd = need(req, "loginPwd", "请输入密码");
+            String pwd = req.need("loginPwd", "请输入密码");
             JsonObject code = code(db, req.p("userVrfId"), phone, req.p("userVrfCode"), "register");
-            if (userByMobile(db, phone) != null) throw new Backend.Fail("该手机号已注册");
+            if (byKey(db, "users", "mobile", phone) != null) throw new Backend.Fail("该手机号已注册");
             code.addProperty("used", true);
             String now = now();
             JsonObject u = new JsonObject();
-            u.addProperty("id", nextId(db.getAsJsonArray("users")));
+            u.addProperty("id", nextId(db, "users", 1));
             u.addProperty("userName", phone);
             u.addProperty("mobile", phone);
             u.addProperty("loginPwd", hash(pwd));
-            u.addProperty("nickName", phone.substring(0, 3) + "****" + phone.substring(7));
+            u.addProperty("nickName", masked(phone));
             u.addProperty("realName", "");
             u.addProperty("sex", "");
             u.addProperty("userPicture", "");
@@ -61,8 +68,8 @@ class AccountPaths {
 
         b.routes.put("userInfo/forgetLoginPwd.action", req -> {
             String phone = phone(req, "userName");
-            String pwd = need(req, "loginPwd", "请输入密码");
-            JsonObject u = userByMobile(db, phone);
+            String pwd = req.need("loginPwd", "请输入密码");
+            JsonObject u = byKey(db, "users", "mobile", phone);
             if (u == null) throw new Backend.Fail("该手机号未注册");
             code(db, req.p("userVrfId"), phone, req.p("userVrfCode"), null).addProperty("used", true);
             u.addProperty("loginPwd", hash(pwd));
@@ -71,8 +78,8 @@ class AccountPaths {
         });
 
         b.routes.put("userInfo/login.action", req -> {
-            JsonObject u = userByMobile(db, need(req, "userName", "请输入手机号"));
-            if (u == null || !hash(need(req, "loginPwd", "请输入密码")).equals(str(u, "loginPwd"))) {
+            JsonObject u = byKey(db, "users", "mobile", req.need("userName", "请输入手机号"));
+            if (u == null || !hash(req.need("loginPwd", "请输入密码")).equals(str(u, "loginPwd"))) {
                 throw new Backend.Fail("用户名或密码错误");
             }
             JsonObject data = new JsonObject();
@@ -83,7 +90,7 @@ class AccountPaths {
         });
 
         b.routes.put("userInfo/getUserInfo.action", req -> {
-            JsonObject u = byId(db.getAsJsonArray("users"), req.p("userId"));
+            JsonObject u = byKey(db, "users", "id", req.p("userId"));
             return u == null ? null : userInfo(db, u);
         });
 
@@ -98,10 +105,7 @@ class AccountPaths {
 
         b.routes.put("userInfo/emptyNoticeNum.action", req -> {
             JsonObject u = user(db, req.p("id"));
-            JsonArray read = u.getAsJsonArray("readNotices");
-            for (JsonObject n : visibleNotices(db, str(u, "id"), null)) {
-                if (!read.contains(n.get("id"))) read.add(n.get("id"));
-            }
+            for (JsonObject n : unreadNotices(db, u)) u.getAsJsonArray("readNotices").add(n.get("id"));
             return null;
         });
 
@@ -109,7 +113,7 @@ class AccountPaths {
             JsonObject u = user(db, req.p("userId"));
             JsonObject oldCode = code(db, req.p("oldMobileVrfId"), str(u, "mobile"), req.p("oldMobileVrfCode"), null);
             String phone = phone(req, "phone");
-            JsonObject other = userByMobile(db, phone);
+            JsonObject other = byKey(db, "users", "mobile", phone);
             if (other != null && other != u) throw new Backend.Fail("该手机号已被使用");
             JsonObject newCode = code(db, req.p("id"), phone, req.p("vrfCode"), null);
             oldCode.addProperty("used", true);
@@ -139,14 +143,11 @@ class AccountPaths {
             data.add("indexActivity", indexActivity(db));
             String pay = "0.00";
             String profit = "0.00";
-            Backend.Route totals = b.routes.get("userAccount/getUserTotalData.action");
-            if (userId != null && totals != null) {
+            if (userId != null) {
                 try {
-                    JsonElement t = Backend.GSON.toJsonTree(totals.handle(req));
-                    if (t.isJsonObject()) {
-                        if (has(t.getAsJsonObject(), "userPayData")) pay = str(t.getAsJsonObject(), "userPayData");
-                        if (has(t.getAsJsonObject(), "userProfitData")) profit = str(t.getAsJsonObject(), "userProfitData");
-                    }
+                    JsonObject t = (JsonObject) b.routes.get("userAccount/getUserTotalData.action").handle(req);
+                    pay = str(t, "userPayData");
+                    profit = str(t, "userProfitData");
                 } catch (Backend.Fail unknownUser) {
                     // an unknown user has no totals
                 }
@@ -161,8 +162,8 @@ class AccountPaths {
         b.routes.put("userAddress/getUserAddressList.action", req -> {
             String userId = str(user(db, req.p("userId")), "id");
             JsonArray list = new JsonArray();
-            for (JsonElement e : db.getAsJsonArray("addresses")) {
-                if (userId.equals(str(e.getAsJsonObject(), "userId"))) list.add(e);
+            for (JsonObject a : rows(db, "addresses")) {
+                if (userId.equals(str(a, "userId"))) list.add(a);
             }
             return list;
         });
@@ -170,7 +171,7 @@ class AccountPaths {
         b.routes.put("userAddress/saveUserAddress.action", req -> {
             JsonObject u = user(db, req.p("userId"));
             JsonObject a = new JsonObject();
-            a.addProperty("id", nextId(db.getAsJsonArray("addresses")));
+            a.addProperty("id", nextId(db, "addresses", 1));
             a.addProperty("userId", str(u, "id"));
             a.addProperty("state", "1");
             a.addProperty("createTime", now());
@@ -197,18 +198,16 @@ class AccountPaths {
 
         b.routes.put("sysActivity/getActivityList.action", req -> {
             List<String> joined = joinedActivities(db, req.p("userId"));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject act : newestFirst(db.getAsJsonArray("activities"))) {
-                JsonObject row = copy(act, "id", "title", "state", "firstPicture", "description", "createTime", "updateTime");
-                row.addProperty("id", str(act, "id"));
-                row.addProperty("join", joined.contains(str(act, "id")));
-                rows.add(row);
-            }
             JsonObject dataWeb = new JsonObject();
             dataWeb.addProperty("code", "200");
             dataWeb.addProperty("message", "成功");
             dataWeb.addProperty("success", true);
-            dataWeb.add("data", page(req, rows));
+            dataWeb.add("data", new Backend.Page(req, 20, newestFirst(db, "activities"), act -> {
+                JsonObject row = copy(act, "id", "title", "state", "firstPicture", "description", "createTime", "updateTime");
+                row.addProperty("id", str(act, "id"));
+                row.addProperty("join", joined.contains(str(act, "id")));
+                return row;
+            }).data(false));
             JsonObject data = new JsonObject();
             JsonArray ids = new JsonArray();
             for (String id : joined) ids.add(id);
@@ -218,12 +217,11 @@ class AccountPaths {
         });
 
         b.routes.put("sysActivity/getActivityDetail.action", req -> {
-            JsonObject act = byId(db.getAsJsonArray("activities"), req.p("id"));
+            JsonObject act = byKey(db, "activities", "id", req.p("id"));
             if (act == null) throw new Backend.Fail("活动不存在");
             JsonObject data = copy(act, "id", "title", "firstPicture", "pictures", "description", "content",
                     "createTime", "updateTime", "state");
-            JsonObject follow = follow(db, req.p("userId"), str(act, "id"));
-            data.addProperty("followId", follow == null ? 0 : follow.get("id").getAsInt());
+            data.addProperty("followId", followRowId(db, req.p("userId"), "3", str(act, "id")));
             return data;
         });
 
@@ -232,34 +230,29 @@ class AccountPaths {
         b.routes.put("sysNotice/getProfitListData.action", req -> notices(db, req, "3"));
 
         b.routes.put("sysIntroduce/getIntroduce.action", req -> {
-            String type = need(req, "type", "type不能为空");
-            for (JsonObject intro : newestFirst(db.getAsJsonArray("introduces"))) {
+            String type = req.need("type", "type不能为空");
+            for (JsonObject intro : newestFirst(db, "introduces")) {
                 if (type.equals(str(intro, "type"))) return intro;
             }
             throw new Backend.Fail("暂无内容");
         });
 
-        b.routes.put("sysProblem/getSysProblemListData.action", req -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : db.getAsJsonArray("problems")) {
-                rows.add(copy(e.getAsJsonObject(), "id", "name", "createTime", "updateTime"));
-            }
-            return page(req, rows);
-        });
+        b.routes.put("sysProblem/getSysProblemListData.action", req -> new Backend.Page(req, 20, rows(db, "problems"),
+                p -> copy(p, "id", "name", "createTime", "updateTime")).data(false));
 
         b.routes.put("sysProblem/getSysProblemDetail.action", req -> {
-            JsonObject p = byId(db.getAsJsonArray("problems"), req.p("id"));
+            JsonObject p = byKey(db, "problems", "id", req.p("id"));
             if (p == null) throw new Backend.Fail("问题不存在");
             return p;
         });
 
         b.routes.put("investigate/saveInvestigate.action", req -> {
             JsonObject i = new JsonObject();
-            i.addProperty("id", nextId(db.getAsJsonArray("investigates")));
+            i.addProperty("id", nextId(db, "investigates", 1));
             i.addProperty("userId", req.p("userId") == null ? "" : req.p("userId"));
-            i.addProperty("name", need(req, "name", "请输入姓名"));
-            i.addProperty("mobile", need(req, "mobile", "请输入手机号"));
-            i.addProperty("content", need(req, "content", "请输入内容"));
+            i.addProperty("name", req.need("name", "请输入姓名"));
+            i.addProperty("mobile", req.need("mobile", "请输入手机号"));
+            i.addProperty("content", req.need("content", "请输入内容"));
             i.addProperty("createTime", now());
             db.getAsJsonArray("investigates").add(i);
             return null;
@@ -299,7 +292,7 @@ class AccountPaths {
 
     /** The unused code record of that id issued to phone (for purpose, when given) with that code; the caller uses it up. */
     private static JsonObject code(JsonObject db, String id, String phone, String code, String purpose) {
-        JsonObject c = byId(db.getAsJsonArray("vrfCodes"), id);
+        JsonObject c = byKey(db, "vrfCodes", "id", id);
         if (c == null || code == null || !phone.equals(str(c, "phone")) || !code.equals(str(c, "code"))
                 || (purpose != null && !purpose.equals(str(c, "purpose")))) {
             throw new Backend.Fail("验证码错误");
@@ -309,44 +302,35 @@ class AccountPaths {
     }
 
     private static String phone(Backend.Req req, String name) {
-        String phone = need(req, name, "请输入手机号").trim();
+        String phone = req.need(name, "请输入手机号").trim();
         if (!phone.matches("1\\d{10}")) throw new Backend.Fail("手机号格式不正确");
         return phone;
     }
 
     // ---- users and notices
 
-    private static JsonObject user(JsonObject db, String id) {
-        if (id == null) throw new Backend.Fail("请先登录");
-        JsonObject u = byId(db.getAsJsonArray("users"), id);
-        if (u == null) throw new Backend.Fail("用户不存在");
-        return u;
-    }
-
-    private static JsonObject userByMobile(JsonObject db, String phone) {
-        for (JsonElement e : db.getAsJsonArray("users")) {
-            if (phone.equals(str(e.getAsJsonObject(), "mobile"))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static JsonObject userInfo(JsonObject db, JsonObject u) {
         JsonObject data = copy(u, "createTime", "integral", "mobile", "nickName", "realName", "sex", "state",
                 "updateTime", "userName", "userPicture");
         data.addProperty("id", str(u, "id"));
-        int unread = 0;
+        data.addProperty("noticeNum", String.valueOf(unreadNotices(db, u).size()));
+        return data;
+    }
+
+    /** The notices the user can see and has not read. */
+    private static List<JsonObject> unreadNotices(JsonObject db, JsonObject u) {
+        List<JsonObject> list = new ArrayList<>();
         JsonArray read = u.getAsJsonArray("readNotices");
         for (JsonObject n : visibleNotices(db, str(u, "id"), null)) {
-            if (!read.contains(n.get("id"))) unread++;
+            if (!read.contains(n.get("id"))) list.add(n);
         }
-        data.addProperty("noticeNum", String.valueOf(unread));
-        return data;
+        return list;
     }
 
     /** Notices of the type (all types for null) sent to everyone or to the user, newest first. */
     private static List<JsonObject> visibleNotices(JsonObject db, String userId, String type) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject n : newestFirst(db.getAsJsonArray("notices"))) {
+        for (JsonObject n : newestFirst(db, "notices")) {
             String to = str(n, "toUserId");
             if ((type == null || type.equals(str(n, "type"))) && (to.isEmpty() || to.equals(userId))) list.add(n);
         }
@@ -354,32 +338,17 @@ class AccountPaths {
     }
 
     private static JsonObject notices(JsonObject db, Backend.Req req, String type) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject n : visibleNotices(db, req.p("userId"), type)) {
-            rows.add(copy(n, "id", "title", "content", "nickName", "fromUserId", "toUserId", "createTime", "updateTime"));
-        }
-        return page(req, rows);
+        return new Backend.Page(req, 20, visibleNotices(db, req.p("userId"), type), n -> copy(n, "id", "title",
+                "content", "nickName", "fromUserId", "toUserId", "createTime", "updateTime")).data(false);
     }
 
-    // ---- follows (rows of backend-trade's userFollow/joinUserFollow.action), activities and home data
-
-    private static JsonObject follow(JsonObject db, String userId, String activityId) {
-        if (userId == null || !db.has("follows")) return null;
-        for (JsonElement e : db.getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if ("3".equals(str(f, "type")) && userId.equals(str(f, "userId")) && activityId.equals(str(f, "followId"))) {
-                return f;
-            }
-        }
-        return null;
-    }
+    // ---- follows (rows of TradePaths' userFollow/joinUserFollow.action), activities and home data
 
     /** Ids of the activities the user has joined (follows of type 3). */
     private static List<String> joinedActivities(JsonObject db, String userId) {
         List<String> ids = new ArrayList<>();
-        if (userId == null || !db.has("follows")) return ids;
-        for (JsonElement e : db.getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
+        if (userId == null) return ids;
+        for (JsonObject f : rows(db, "follows")) {
             if ("3".equals(str(f, "type")) && userId.equals(str(f, "userId")) && !ids.contains(str(f, "followId"))) {
                 ids.add(str(f, "followId"));
             }
@@ -390,7 +359,7 @@ class AccountPaths {
     /** The featured activity: the newest ongoing one, else the newest upcoming one, else null. */
     private static JsonObject indexActivity(JsonObject db) {
         for (String state : new String[]{"0", "1"}) {
-            for (JsonObject act : newestFirst(db.getAsJsonArray("activities"))) {
+            for (JsonObject act : newestFirst(db, "activities")) {
                 if (state.equals(str(act, "state"))) {
                     JsonObject a = copy(act, "title", "description", "firstPicture", "state", "createTime", "updateTime");
                     a.addProperty("id", str(act, "id"));
@@ -406,10 +375,8 @@ class AccountPaths {
     /** Listed products, hot ones first. */
     private static JsonArray indexProducts(JsonObject db) {
         List<JsonObject> listed = new ArrayList<>();
-        if (db.has("products")) {
-            for (JsonElement e : db.getAsJsonArray("products")) {
-                if ("1".equals(str(e.getAsJsonObject(), "state"))) listed.add(e.getAsJsonObject());
-            }
+        for (JsonObject p : rows(db, "products")) {
+            if ("1".equals(str(p, "state"))) listed.add(p);
         }
         listed.sort((x, y) -> Boolean.compare("1".equals(str(y, "isHot")), "1".equals(str(x, "isHot"))));
         JsonArray rows = new JsonArray();
@@ -424,17 +391,15 @@ class AccountPaths {
     /** Listed turn products, newest first. */
     private static JsonArray indexTurnProducts(JsonObject db) {
         JsonArray rows = new JsonArray();
-        if (!db.has("turnProducts")) return rows;
-        for (JsonObject t : newestFirst(db.getAsJsonArray("turnProducts"))) {
+        for (JsonObject t : newestFirst(db, "turnProducts")) {
             if (rows.size() == INDEX_ROWS) break;
             if (!"1".equals(str(t, "state"))) continue;
             t = TradePaths.turnProduct(db, t);
             JsonObject row = copy(t, "firstPicture", "count", "singlePrice", "cycle", "varietiesName", "turnMoney",
                     "pendMonth", "pendRaiseMonth", "expectProfit");
             row.addProperty("id", str(t, "id"));
-            row.addProperty("productName", has(t, "productName") ? str(t, "productName") : str(t, "name"));
-            String sur = str(t, "surNum");
-            row.addProperty("surNum", sur.matches("-?\\d+") ? Integer.parseInt(sur) : 0);
+            row.addProperty("productName", str(t, "productName"));
+            row.addProperty("surNum", num(t, "surNum"));
             rows.add(row);
         }
         return rows;
@@ -445,19 +410,19 @@ class AccountPaths {
     /** The address named by id, which must belong to the user userId. */
     private static JsonObject address(JsonObject db, Backend.Req req) {
         String userId = str(user(db, req.p("userId")), "id");
-        JsonObject a = byId(db.getAsJsonArray("addresses"), req.p("id"));
+        JsonObject a = byKey(db, "addresses", "id", req.p("id"));
         if (a == null || !userId.equals(str(a, "userId"))) throw new Backend.Fail("地址不存在");
         return a;
     }
 
     private static void fillAddress(JsonObject db, Backend.Req req, JsonObject a) {
         JsonObject sent = new JsonObject();
-        sent.addProperty("collectName", need(req, "collectName", "请输入收货人姓名"));
-        sent.addProperty("mobile", need(req, "mobile", "请输入手机号"));
+        sent.addProperty("collectName", req.need("collectName", "请输入收货人姓名"));
+        sent.addProperty("mobile", req.need("mobile", "请输入手机号"));
         for (String field : new String[]{"provinceCode", "provinceName", "cityCode", "cityName", "areaCode", "areaName"}) {
-            sent.addProperty(field, need(req, field, "请选择所在地区"));
+            sent.addProperty(field, req.need(field, "请选择所在地区"));
         }
-        sent.addProperty("address", need(req, "address", "请输入详细地址"));
+        sent.addProperty("address", req.need("address", "请输入详细地址"));
         for (String field : sent.keySet()) a.add(field, sent.get(field));
         a.addProperty("updateTime", now());
         if ("1".equals(req.p("isDefault"))) {
@@ -469,8 +434,7 @@ class AccountPaths {
 
     /** Makes a the user's only default address. */
     private static void setDefault(JsonObject db, JsonObject a) {
-        for (JsonElement e : db.getAsJsonArray("addresses")) {
-            JsonObject other = e.getAsJsonObject();
+        for (JsonObject other : rows(db, "addresses")) {
             if (str(a, "userId").equals(str(other, "userId"))) other.addProperty("isDefault", "0");
         }
         a.addProperty("isDefault", "1");
@@ -478,40 +442,10 @@ class AccountPaths {
 
     // ---- helpers
 
-    /** One page of rows (pageNum from 1, pageSize 20 unless sent) with the paging counts of the list beans. */
-    private static JsonObject page(Backend.Req req, List<JsonObject> rows) {
-        int pageNum = req.p("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(req.p("pageNum")));
-        int pageSize = req.p("pageSize") == null ? 20 : Math.max(1, Integer.parseInt(req.p("pageSize")));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) list.add(rows.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("currPage", pageNum);
-        data.addProperty("pageSize", pageSize);
-        data.addProperty("totalCount", rows.size());
-        data.addProperty("totalPage", (rows.size() + pageSize - 1) / pageSize);
-        data.add("list", list);
-        return data;
-    }
-
-    private static List<JsonObject> newestFirst(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array) list.add(e.getAsJsonObject());
+    private static List<JsonObject> newestFirst(JsonObject db, String array) {
+        List<JsonObject> list = rows(db, array);
         Collections.reverse(list);
         return list;
-    }
-
-    private static JsonObject byId(JsonArray array, String id) {
-        if (id == null) return null;
-        for (JsonElement e : array) {
-            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static int nextId(JsonArray array) {
-        int max = 0;
-        for (JsonElement e : array) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        return max + 1;
     }
 
     private static JsonObject copy(JsonObject from, String... fields) {
@@ -520,21 +454,6 @@ class AccountPaths {
             if (from.has(f)) to.add(f, from.get(f));
         }
         return to;
-    }
-
-    private static boolean has(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull();
-    }
-
-    /** The field as text ("" when missing or null). */
-    private static String str(JsonObject o, String field) {
-        return has(o, field) ? o.get(field).getAsString() : "";
-    }
-
-    private static String need(Backend.Req req, String name, String message) {
-        String v = req.p(name);
-        if (v == null) throw new Backend.Fail(message);
-        return v;
     }
 
     private static String hash(String password) {
@@ -547,9 +466,5 @@ class AccountPaths {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -7,6 +7,8 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -17,13 +19,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Backend {
 
@@ -58,8 +66,13 @@ public class Backend {
         }
 
         public String need(String name) {
+            return need(name, name + "不能为空");
+        }
+
+        /** The parameter; where it is missing, the error message. */
+        public String need(String name, String message) {
             String v = p(name);
-            if (v == null) throw new Fail(name + "不能为空");
+            if (v == null) throw new Fail(message);
             return v;
         }
     }
@@ -120,21 +133,14 @@ public class Backend {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] file = files.get(path);
         if (file != null) {
-            ex.sendResponseHeaders(200, file.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(file);
-            }
+            send(ex, null, file);
             return;
         }
         if ("detail.html".equals(path)) {
             Map<String, String> q = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), q);
             byte[] page = detailPage(q.get("type"), q.get("id")).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-            ex.sendResponseHeaders(200, page.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(page);
-            }
+            send(ex, "text/html;charset=UTF-8", page);
             return;
         }
         try {
@@ -168,11 +174,15 @@ public class Backend {
             env.put("success", false);
             env.put("data", null);
         }
-        byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers HTTP 200 with the body (and the content type, where one is given). */
+    private static void send(HttpExchange ex, String contentType, byte[] body) throws IOException {
+        if (contentType != null) ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            os.write(body);
         }
     }
 
@@ -182,13 +192,9 @@ public class Backend {
                 : "9".equals(type) ? new String[]{"products", "productDetails"}
                 : "10".equals(type) ? new String[]{"turnProducts", "turnProductDetails"}
                 : new String[]{"introduces", "content"};
-        String body = "";
-        for (com.google.gson.JsonElement e : db.getAsJsonArray(source[0])) {
-            JsonObject row = e.getAsJsonObject();
-            if (!row.get("id").getAsString().equals(id)) continue;
-            if ("10".equals(type)) row = TradePaths.turnProduct(db, row);
-            body = row.get(source[1]).getAsString();
-        }
+        JsonObject row = byKey(db, source[0], "id", id);
+        if (row != null && "10".equals(type)) row = TradePaths.turnProduct(db, row);
+        String body = row == null ? "" : row.get(source[1]).getAsString();
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }
 
@@ -227,6 +233,132 @@ public class Backend {
             } else {
                 req.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    // ---- helpers the path classes share -----------------------------------------------------------------------------
+
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    /** The field as text: "" where the object or the field is missing or null; an object or array as its JSON. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int num(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.isEmpty() ? 0 : new BigDecimal(s).intValue();
+    }
+
+    static String format(Date d) {
+        return new SimpleDateFormat(TIME).format(d);
+    }
+
+    static String now() {
+        return format(new Date());
+    }
+
+    /** The phone number with its middle four digits hidden (138****8000). */
+    static String masked(String phone) {
+        return phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+
+    static int intParam(Req r, String name) {
+        try {
+            return Integer.parseInt(r.need(name).trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(name + "格式错误");
+        }
+    }
+
+    /** The db array of that name, made empty where it is missing. */
+    static JsonArray all(JsonObject db, String name) {
+        JsonArray a = db.getAsJsonArray(name);
+        if (a == null) {
+            a = new JsonArray();
+            db.add(name, a);
+        }
+        return a;
+    }
+
+    static List<JsonObject> rows(JsonArray a) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : a) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    static List<JsonObject> rows(JsonObject db, String name) {
+        return rows(all(db, name));
+    }
+
+    /** The first row of the db array whose key holds the value (as text), or null. */
+    static JsonObject byKey(JsonObject db, String array, String key, String value) {
+        for (JsonObject o : rows(db, array)) {
+            if (str(o, key).equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** The id for a new row of the db array: one above the largest, and at least first. */
+    static int nextId(JsonObject db, String array, int first) {
+        int id = first;
+        for (JsonObject o : rows(db, array)) id = Math.max(id, num(o, "id") + 1);
+        return id;
+    }
+
+    /** The user with that id; none given is "请先登录", an unknown one "用户不存在". */
+    static JsonObject user(JsonObject db, String id) {
+        if (id == null) throw new Fail("请先登录");
+        JsonObject u = byKey(db, "users", "id", id);
+        if (u == null) throw new Fail("用户不存在");
+        return u;
+    }
+
+    /** The id of the user's follow row of that type (1 product, 2 listing, 3 activity) and target, or 0. */
+    static int followRowId(JsonObject db, String userId, String type, String target) {
+        for (JsonObject f : rows(db, "follows")) {
+            if (str(f, "userId").equals(userId) && type.equals(str(f, "type")) && target.equals(str(f, "followId"))) {
+                return num(f, "id");
+            }
+        }
+        return 0;
+    }
+
+    /** One page of rows: pageNum is 1-based (below 1 counts as 1); pageSize is defaultSize if missing or below 1. */
+    static final class Page {
+        final int num;
+        final int size;
+        final int total;
+        final int pages;
+        final JsonArray list = new JsonArray();
+
+        Page(Req r, int defaultSize, List<JsonObject> rows, Function<JsonObject, JsonObject> view) {
+            num = Math.max(1, r.p("pageNum") == null ? 1 : intParam(r, "pageNum"));
+            int s = r.p("pageSize") == null ? defaultSize : intParam(r, "pageSize");
+            size = s < 1 ? defaultSize : s;
+            total = rows.size();
+            pages = (total + size - 1) / size;
+            for (long i = (long) (num - 1) * size; i < Math.min(total, (long) num * size); i++) {
+                list.add(view.apply(rows.get((int) i)));
+            }
+        }
+
+        /** {currPage, pageSize, totalCount, totalPage, list}; countsAsText sends the first three as strings. */
+        JsonObject data(boolean countsAsText) {
+            JsonObject data = new JsonObject();
+            if (countsAsText) {
+                data.addProperty("currPage", String.valueOf(num));
+                data.addProperty("pageSize", String.valueOf(size));
+                data.addProperty("totalCount", String.valueOf(total));
+            } else {
+                data.addProperty("currPage", num);
+                data.addProperty("pageSize", size);
+                data.addProperty("totalCount", total);
+            }
+            data.addProperty("totalPage", pages);
+            data.add("list", list);
+            return data;
         }
     }
 

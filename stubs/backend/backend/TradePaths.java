@@ -1,6 +1,7 @@
 package backend;
 
 import backend.Backend.Fail;
+import backend.Backend.Page;
 import backend.Backend.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,6 +24,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import static backend.Backend.TIME;
+import static backend.Backend.all;
+import static backend.Backend.byKey;
+import static backend.Backend.followRowId;
+import static backend.Backend.format;
+import static backend.Backend.intParam;
+import static backend.Backend.masked;
+import static backend.Backend.nextId;
+import static backend.Backend.now;
+import static backend.Backend.num;
+import static backend.Backend.rows;
+import static backend.Backend.str;
+
 /**
  * Paths of the backend stand-in (see Backend): the claim market, orders, follows, ear tags, the transfer market,
  * bills, and the two paths of the payment service (Alipay), which is not rebuilt. Its data: the db arrays products,
@@ -35,7 +49,6 @@ import java.util.function.Function;
  */
 class TradePaths {
 
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final long UNPAID_MILLIS = 30 * 60 * 1000L;
     /** Order states after payment: the orders that make a claim member. */
     private static final List<String> PAID = Arrays.asList("2", "3", "4", "5", "6", "7", "11", "12", "13");
@@ -126,17 +139,13 @@ class TradePaths {
         BigDecimal[] profit = range(label(r.p("profit")), "%");
         String search = r.p("search");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : rows("products")) {
+        for (JsonObject p : rows(db, "products")) {
             if (!"1".equals(str(p, "state")) || kind != null && !kind.equals(str(p, "type"))) continue;
             if (!within(dec(p, "cycle"), cycle) || !within(dec(p, "expectProfit"), profit)) continue;
             if (search != null && !str(p, "name").contains(search.trim())) continue;
             found.add(p);
         }
-        String sort = r.p("sort");
-        if (sort == null || "最新".equals(sort)) found.sort(NEWEST);
-        else if ("预计收益高".equals(sort)) found.sort(byNumber("expectProfit").reversed().thenComparing(NEWEST));
-        else if ("周期短".equals(sort)) found.sort(byNumber("cycle").thenComparing(NEWEST));
-        else throw new Fail("排序参数错误");
+        sort(found, r.p("sort"), "最新", "预计收益高", "周期短");
         Page page = new Page(r, 10, found, p -> {
             JsonObject row = strings(p, PRODUCT);
             row.addProperty("surNum", num(p, "surNum"));
@@ -151,7 +160,7 @@ class TradePaths {
 
     /** A product with its pictures, ear tags, claim members, latest farm reading and the caller's follow id. */
     private Object productDetail(Req r) {
-        JsonObject p = byKey("products", "id", r.need("productId"));
+        JsonObject p = byKey(db, "products", "id", r.need("productId"));
         if (p == null) throw new Fail("产品不存在");
         String id = str(p, "id");
         JsonObject product = strings(p, PRODUCT);
@@ -161,23 +170,23 @@ class TradePaths {
         product.addProperty("count", num(p, "count"));
         product.addProperty("surNum", num(p, "surNum"));
         product.addProperty("expectProfit", dec(p, "expectProfit"));
-        product.addProperty("followId", followRowId(r.p("userId"), "1", id));
+        product.addProperty("followId", followRowId(db, r.p("userId"), "1", id));
         JsonArray earcons = new JsonArray();
-        for (JsonObject e : rows("earcons")) {
+        for (JsonObject e : rows(db, "earcons")) {
             if (id.equals(str(e, "productId"))) earcons.add(earconRow(e));
         }
         Map<String, Integer> claimed = new LinkedHashMap<>();
-        for (JsonObject o : rows("orders")) {
+        for (JsonObject o : rows(db, "orders")) {
             if ("1".equals(str(o, "productType")) && id.equals(str(o, "productId")) && PAID.contains(str(o, "state"))) {
                 claimed.merge(str(o, "userId"), num(o, "claimNum"), Integer::sum);
             }
         }
         JsonArray members = new JsonArray();
         for (Map.Entry<String, Integer> m : claimed.entrySet()) {
-            JsonObject u = byKey("users", "id", m.getKey());
+            JsonObject u = byKey(db, "users", "id", m.getKey());
             JsonObject member = new JsonObject();
             member.addProperty("claim_num", String.valueOf(m.getValue()));
-            member.addProperty("user_name", maskedPhone(u));
+            member.addProperty("user_name", masked(str(u, "mobile").isEmpty() ? str(u, "userName") : str(u, "mobile")));
             member.addProperty("user_picture", str(u, "userPicture"));
             members.add(member);
         }
@@ -213,6 +222,31 @@ class TradePaths {
         return data;
     }
 
+    /**
+     * Stores a new unpaid order of the user (state "1", due in 30 minutes) for a product (productType "1") or a
+     * transfer listing ("2"); the caller adds what is bought and its amounts.
+     */
+    private JsonObject newOrder(String userId, String productType, int payType, int productId, String addressId) {
+        String now = now();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId(db, "orders", 1001));
+        o.addProperty("orderNo", newNumber(""));
+        o.addProperty("userId", Integer.parseInt(userId));
+        o.addProperty("productId", productId);
+        o.addProperty("productType", productType);
+        o.addProperty("backAmount", "0.00");
+        o.addProperty("profitAmount", "0.00");
+        o.addProperty("turnNum", 0);
+        o.addProperty("addressId", addressId);
+        o.addProperty("state", "1");
+        o.addProperty("payType", payType);
+        o.addProperty("invalidTime", format(new Date(date(now).getTime() + UNPAID_MILLIS)));
+        o.addProperty("createTime", now);
+        o.addProperty("updateTime", now);
+        all(db, "orders").add(o);
+        return o;
+    }
+
     /** Creates the claim order (state "1") and its unpaid payment, and reserves the animals. */
     private Object insertOrder(Req r) {
         String userId = user(r);
@@ -220,20 +254,14 @@ class TradePaths {
         JsonObject p = q.product;
         String addressId = r.p("addressId") == null ? "0" : r.p("addressId");
         if (!"0".equals(addressId)) {
-            JsonObject a = byKey("addresses", "id", addressId);
+            JsonObject a = byKey(db, "addresses", "id", addressId);
             if (a == null || !userId.equals(str(a, "userId"))) throw new Fail("收货地址不存在");
         } else if ("3".equals(q.profitType)) {
             throw new Fail("请选择收货地址");
         }
         int cycle = num(p, "cycle");
         BigDecimal amount = q.claim.add(q.raise).add(q.weigh);
-        String now = now();
-        JsonObject o = new JsonObject();
-        o.addProperty("id", nextId("orders", 1001));
-        o.addProperty("orderNo", newNumber(""));
-        o.addProperty("userId", Integer.parseInt(userId));
-        o.addProperty("productId", num(p, "id"));
-        o.addProperty("productType", "1");
+        JsonObject o = newOrder(userId, "1", 1, num(p, "id"), addressId);
         o.addProperty("orderName", str(p, "name"));
         o.addProperty("orderAmount", money(amount));
         o.addProperty("payAmount", money(amount));
@@ -245,16 +273,6 @@ class TradePaths {
         o.addProperty("pendRaiseMonth", cycle - q.months);
         o.addProperty("pendRaisePrice", money(q.pendRaise));
         o.addProperty("nextPayTime", plusMonths(str(p, "cycleStart"), q.months));
-        o.addProperty("backAmount", "0.00");
-        o.addProperty("profitAmount", "0.00");
-        o.addProperty("turnNum", 0);
-        o.addProperty("addressId", addressId);
-        o.addProperty("state", "1");
-        o.addProperty("payType", 1);
-        o.addProperty("invalidTime", format(new Date(date(now).getTime() + UNPAID_MILLIS)));
-        o.addProperty("createTime", now);
-        o.addProperty("updateTime", now);
-        all("orders").add(o);
         p.addProperty("surNum", num(p, "surNum") - q.claimNum);
         JsonObject data = new JsonObject();
         data.addProperty("orderNo", str(o, "orderNo"));
@@ -276,7 +294,7 @@ class TradePaths {
 
         /** weighTotal: the request's weightPrice is the weighing total (insertOrder), not the unit price. */
         Quote(Req r, boolean weighTotal) {
-            product = byKey("products", "id", r.need("productID"));
+            product = byKey(db, "products", "id", r.need("productID"));
             if (product == null || !"1".equals(str(product, "state"))) throw new Fail("产品不存在或已下架");
             claimNum = intParam(r, "claimNums");
             months = intParam(r, "payRaiseMonth");
@@ -309,16 +327,17 @@ class TradePaths {
         int target = intParam(r, "followId");
         String kind = "1".equals(type) ? "products" : "2".equals(type) ? "turnProducts" : "3".equals(type) ? "activities" : null;
         if (kind == null) throw new Fail("关注类型错误");
-        if (byKey(kind, "id", String.valueOf(target)) == null) throw new Fail("关注的对象不存在");
-        JsonObject f = byKey("follows", "id", String.valueOf(followRowId(userId, type, String.valueOf(target))));
+        if (byKey(db, kind, "id", String.valueOf(target)) == null) throw new Fail("关注的对象不存在");
+        JsonObject f = byKey(db, "follows", "id",
+                String.valueOf(followRowId(db, userId, type, String.valueOf(target))));
         if (f == null) {
             f = new JsonObject();
-            f.addProperty("id", nextId("follows", 1));
+            f.addProperty("id", nextId(db, "follows", 1));
             f.addProperty("userId", Integer.parseInt(userId));
             f.addProperty("followId", target);
             f.addProperty("type", type);
             f.addProperty("createTime", now());
-            all("follows").add(f);
+            all(db, "follows").add(f);
         }
         JsonObject data = new JsonObject();
         data.addProperty("id", num(f, "id"));
@@ -330,9 +349,9 @@ class TradePaths {
 
     /** Deletes the follow row with that id (no user is sent). */
     private Object delFollow(Req r) {
-        JsonObject f = byKey("follows", "id", r.need("id"));
+        JsonObject f = byKey(db, "follows", "id", r.need("id"));
         if (f == null) throw new Fail("关注不存在");
-        all("follows").remove(f);
+        all(db, "follows").remove(f);
         return null;
     }
 
@@ -342,14 +361,14 @@ class TradePaths {
         String type = r.need("type");
         if (!"1".equals(type) && !"2".equals(type)) throw new Fail("关注类型错误");
         List<JsonObject> targets = new ArrayList<>();
-        List<JsonObject> follows = rows("follows");
+        List<JsonObject> follows = rows(db, "follows");
         follows.sort(NEWEST);
         for (JsonObject f : follows) {
             if (!userId.equals(str(f, "userId")) || !type.equals(str(f, "type"))) continue;
-            JsonObject t = byKey("1".equals(type) ? "products" : "turnProducts", "id", str(f, "followId"));
+            JsonObject t = byKey(db, "1".equals(type) ? "products" : "turnProducts", "id", str(f, "followId"));
             if (t != null) targets.add(t);
         }
-        Page page = new Page(r, 20, targets, t -> {
+        return new Page(r, 20, targets, t -> {
             JsonObject row;
             if ("1".equals(type)) {
                 row = strings(t, "id", "count", "cycle", "expectProfit", "firstPicture", "singlePrice");
@@ -360,23 +379,16 @@ class TradePaths {
             }
             row.addProperty("surNum", num(t, "surNum"));
             return row;
-        });
-        JsonObject data = new JsonObject();
-        data.addProperty("currPage", page.num);
-        data.addProperty("pageSize", page.size);
-        data.addProperty("totalCount", page.total);
-        data.addProperty("totalPage", page.pages);
-        data.add("list", page.list);
-        return data;
+        }).data(false);
     }
 
     // ---- 3.E ear tags --------------------------------------------------------------------------------------------
 
     /** The traceability record of the animal with this ear tag: its own data and its lot's farming records. */
     private Object retroactiveDetails(Req r) {
-        JsonObject e = byKey("earcons", "earconId", r.need("equipmentNumber"));
+        JsonObject e = byKey(db, "earcons", "earconId", r.need("equipmentNumber"));
         if (e == null) throw new Fail("耳标不存在");
-        JsonObject p = byKey("products", "id", str(e, "productId"));
+        JsonObject p = byKey(db, "products", "id", str(e, "productId"));
         JsonObject farm = obj(p, "farm");
         JsonObject livestock = new JsonObject();
         livestock.addProperty("variety", str(p, "varietyName"));
@@ -407,7 +419,7 @@ class TradePaths {
 
     /** The weighings of this ear tag, oldest first. */
     private Object weighingHistory(Req r) {
-        JsonObject e = byKey("earcons", "earconId", r.need("earconId"));
+        JsonObject e = byKey(db, "earcons", "earconId", r.need("earconId"));
         if (e == null) throw new Fail("耳标不存在");
         List<JsonObject> weighings = rows(arr(e, "weighings"));
         weighings.sort(Comparator.comparing((JsonObject w) -> str(w, "weigh_time")));
@@ -428,7 +440,7 @@ class TradePaths {
         BigDecimal[] profit = {optDec(r, "selectMinProfit"), optDec(r, "selectMaxProfit")};
         String name = r.p("productName");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject t : rows("turnProducts")) {
+        for (JsonObject t : rows(db, "turnProducts")) {
             if (!"1".equals(str(t, "state"))) continue;
             JsonObject v = turnView(t);
             if (type != null && !type.equals(str(v, "type"))) continue;
@@ -436,22 +448,11 @@ class TradePaths {
             if (name != null && !str(v, "name").contains(name.trim())) continue;
             found.add(v);
         }
-        String order = r.p("orderVal");
-        if (order == null || "create_time desc".equals(order)) found.sort(NEWEST);
-        else if ("expect_profit desc".equals(order)) found.sort(byNumber("expectProfit").reversed().thenComparing(NEWEST));
-        else if ("cycle".equals(order)) found.sort(byNumber("cycle").thenComparing(NEWEST));
-        else throw new Fail("排序参数错误");
-        Page page = new Page(r, 10, found, v -> {
+        sort(found, r.p("orderVal"), "create_time desc", "expect_profit desc", "cycle");
+        return new Page(r, 10, found, v -> {
             v.addProperty("surNum", num(v, "surNum"));
             return v;
-        });
-        JsonObject data = new JsonObject();
-        data.addProperty("currPage", String.valueOf(page.num));
-        data.addProperty("pageSize", String.valueOf(page.size));
-        data.addProperty("totalCount", String.valueOf(page.total));
-        data.addProperty("totalPage", page.pages);
-        data.add("list", page.list);
-        return data;
+        }).data(true);
     }
 
     /** A transfer listing with what the seller has paid, its pictures and the caller's follow id. */
@@ -459,8 +460,8 @@ class TradePaths {
         JsonObject t = turn(r.need("id"));
         JsonObject v = turnView(t);
         for (String k : new String[]{"alreadyRaiseMonth", "turnNum", "surNum"}) v.addProperty(k, num(v, k));
-        v.addProperty("followId", followRowId(r.p("userId"), "2", str(t, "id")));
-        v.add("pictureArray", pictures(byKey("products", "id", str(sellerOrder(t), "productId"))));
+        v.addProperty("followId", followRowId(db, r.p("userId"), "2", str(t, "id")));
+        v.add("pictureArray", pictures(byKey(db, "products", "id", str(sellerOrder(t), "productId"))));
         return v;
     }
 
@@ -469,7 +470,7 @@ class TradePaths {
         JsonObject t = turn(r.need("productId"));
         JsonArray list = new JsonArray();
         for (JsonElement tag : arr(t, "earconIds")) {
-            JsonObject e = byKey("earcons", "earconId", tag.getAsString());
+            JsonObject e = byKey(db, "earcons", "earconId", tag.getAsString());
             if (e != null) list.add(earconRow(e));
         }
         return list;
@@ -479,13 +480,13 @@ class TradePaths {
     private Object monitorData(Req r) {
         String id = r.need("id");
         String userId = r.p("userId");
-        JsonObject o = byKey("orders", "id", id);
+        JsonObject o = byKey(db, "orders", "id", id);
         JsonObject p = null;
         if (o != null && userId != null && userId.equals(str(o, "userId"))) {
             p = orderProduct(o);
         } else {
-            JsonObject t = byKey("turnProducts", "id", id);
-            if (t != null) p = byKey("products", "id", str(sellerOrder(t), "productId"));
+            JsonObject t = byKey(db, "turnProducts", "id", id);
+            if (t != null) p = byKey(db, "products", "id", str(sellerOrder(t), "productId"));
         }
         if (p == null) throw new Fail("未找到该产品");
         return environment(p);
@@ -507,13 +508,7 @@ class TradePaths {
         JsonObject t = buyable(r.need("productId"), userId);
         JsonObject v = turnView(t);
         JsonObject seller = sellerOrder(t);
-        String now = now();
-        JsonObject o = new JsonObject();
-        o.addProperty("id", nextId("orders", 1001));
-        o.addProperty("orderNo", newNumber(""));
-        o.addProperty("userId", Integer.parseInt(userId));
-        o.addProperty("productId", num(t, "id"));
-        o.addProperty("productType", "2");
+        JsonObject o = newOrder(userId, "2", 2, num(t, "id"), r.p("addressId") == null ? "0" : r.p("addressId"));
         o.addProperty("oldOrderNo", str(seller, "orderNo"));
         o.addProperty("orderName", str(v, "name"));
         o.addProperty("orderAmount", str(t, "turnMoney"));
@@ -526,18 +521,8 @@ class TradePaths {
         o.addProperty("pendRaiseMonth", num(seller, "pendRaiseMonth"));
         o.addProperty("pendRaisePrice", str(v, "pendRaisePrice"));
         o.addProperty("nextPayTime", str(seller, "nextPayTime"));
-        o.addProperty("backAmount", "0.00");
-        o.addProperty("profitAmount", "0.00");
-        o.addProperty("turnNum", 0);
-        o.addProperty("addressId", r.p("addressId") == null ? "0" : r.p("addressId"));
-        o.addProperty("state", "1");
-        o.addProperty("payType", 2);
-        o.addProperty("invalidTime", format(new Date(date(now).getTime() + UNPAID_MILLIS)));
-        o.addProperty("createTime", now);
-        o.addProperty("updateTime", now);
-        all("orders").add(o);
         t.addProperty("surNum", 0);
-        t.addProperty("updateTime", now);
+        t.addProperty("updateTime", str(o, "createTime"));
         JsonObject data = strings(o, "id", "orderNo", "oldOrderNo", "userId", "orderName", "orderAmount", "payAmount",
                 "productId", "state", "weighPrice", "nextPayTime", "pendRaisePrice", "claimNum", "alreadyRaiseMonth",
                 "alreadyRaisePrice", "pendRaiseMonth", "productType", "profitType");
@@ -547,9 +532,7 @@ class TradePaths {
 
     /** Lists turnNum animals of one of the user's raising orders for backAmount; the order goes on transfer. */
     private Object applyTurn(Req r) {
-        String userId = user(r);
-        JsonObject o = byKey("orders", "orderNo", r.need("orderNo"));
-        if (o == null || !userId.equals(str(o, "userId"))) throw new Fail("订单不存在");
+        JsonObject o = userOrder(r, "orderNo");
         if (!"2".equals(str(o, "state"))) throw new Fail("只有养殖中的订单可以转让");
         if (!"1".equals(str(o, "productType"))) throw new Fail("转让所得的产品不能再次转让");
         int turnNum = intParam(r, "turnNum");
@@ -562,12 +545,12 @@ class TradePaths {
         if (amount.signum() <= 0) throw new Fail("转让金额须大于0");
         if (amount.compareTo(cap) > 0) throw new Fail("转让金额不能超过" + money(cap) + "元");
         JsonArray tags = new JsonArray();
-        for (JsonObject e : rows("earcons")) {
+        for (JsonObject e : rows(db, "earcons")) {
             if (tags.size() < turnNum && str(o, "id").equals(str(e, "orderId"))) tags.add(str(e, "earconId"));
         }
         String now = now();
         JsonObject t = new JsonObject();
-        t.addProperty("id", nextId("turnProducts", 101));
+        t.addProperty("id", nextId(db, "turnProducts", 101));
         t.addProperty("orderNo", str(o, "orderNo"));
         t.addProperty("turnUserId", num(o, "userId"));
         t.addProperty("turnNum", turnNum);
@@ -579,7 +562,7 @@ class TradePaths {
         t.addProperty("invalidTime", plusMonths(now, 1));
         t.addProperty("createTime", now);
         t.addProperty("updateTime", now);
-        all("turnProducts").add(t);
+        all(db, "turnProducts").add(t);
         o.addProperty("state", "3");
         o.addProperty("turnNum", turnNum);
         o.addProperty("backAmount", money(amount));
@@ -589,12 +572,10 @@ class TradePaths {
 
     /** Withdraws the listing of one of the user's orders on transfer (not while a buyer's order awaits payment). */
     private Object cancelTurn(Req r) {
-        String userId = user(r);
-        JsonObject o = byKey("orders", "orderNo", r.need("orderNo"));
-        if (o == null || !userId.equals(str(o, "userId"))) throw new Fail("订单不存在");
+        JsonObject o = userOrder(r, "orderNo");
         if (!"3".equals(str(o, "state"))) throw new Fail("该订单不在转让中");
         JsonObject t = null;
-        for (JsonObject x : rows("turnProducts")) {
+        for (JsonObject x : rows(db, "turnProducts")) {
             if (str(o, "orderNo").equals(str(x, "orderNo")) && "1".equals(str(x, "state"))) t = x;
         }
         if (t != null && num(t, "surNum") == 0) throw new Fail("该转让已有买家下单，不能取消");
@@ -618,33 +599,24 @@ class TradePaths {
         String state = r.p("state");
         List<String> states = state == null ? null : Arrays.asList(state.replace(" ", "").split(","));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : rows("orders")) {
+        for (JsonObject o : rows(db, "orders")) {
             if (userId.equals(str(o, "userId")) && (states == null || states.contains(str(o, "state")))) found.add(o);
         }
         found.sort(NEWEST);
-        Page page = new Page(r, 20, found, o -> {
+        return new Page(r, 20, found, o -> {
             JsonObject p = orderProduct(o);
             JsonObject row = strings(o, "id", "orderNo", "userId", "productId", "claimNum", "profitType", "state",
                     "createTime", "alreadyRaiseMonth", "backAmount", "orderAmount", "payAmount", "weighPrice");
             row.addProperty("productName", str(p, "name"));
-            for (String k : new String[]{"currentRate", "cycle", "firstPicture", "fixedProfit", "minProfit", "maxProfit",
-                    "monitorUrl", "raisePrice", "singlePrice", "varietyName"}) {
-                row.addProperty(k, str(p, k));
-            }
+            putStrings(row, p, "currentRate", "cycle", "firstPicture", "fixedProfit", "minProfit", "maxProfit",
+                    "monitorUrl", "raisePrice", "singlePrice", "varietyName");
             return row;
-        });
-        JsonObject data = new JsonObject();
-        data.addProperty("currPage", String.valueOf(page.num));
-        data.addProperty("pageSize", String.valueOf(page.size));
-        data.addProperty("totalCount", String.valueOf(page.total));
-        data.addProperty("totalPage", page.pages);
-        data.add("list", page.list);
-        return data;
+        }).data(true);
     }
 
     /** Cancels one of the user's unpaid orders: state "9", its payment voided, the animals released. */
     private Object cancelOrder(Req r) {
-        JsonObject o = userOrder(r);
+        JsonObject o = userOrder(r, "id");
         if (!"1".equals(str(o, "state"))) throw new Fail("只有待支付的订单可以取消");
         close(o, "9");
         return null;
@@ -652,19 +624,15 @@ class TradePaths {
 
     /** An order (the unpaid screen) joined with its product, with the profit money. */
     private Object unpaidOrderDetail(Req r) {
-        JsonObject o = userOrder(r);
+        JsonObject o = userOrder(r, "id");
         JsonObject p = orderProduct(o);
         BigDecimal principal = dec(p, "singlePrice").multiply(BigDecimal.valueOf(num(o, "claimNum")));
         JsonObject data = strings(o, "id", "orderNo", "userId", "productId", "profitType", "state", "createTime",
                 "nextPayTime", "orderAmount", "payAmount", "alreadyRaisePrice", "pendRaisePrice", "backAmount", "turnNum");
         data.addProperty("productName", str(p, "name"));
-        for (String k : new String[]{"currentRate", "cycle", "cycleStart", "cycleEnd", "firstPicture", "fixedProfit",
-                "minProfit", "maxProfit", "raisePrice", "singlePrice", "varietyName"}) {
-            data.addProperty(k, str(p, k));
-        }
-        data.addProperty("fixedProfitMoney", profitMoney(principal, str(p, "fixedProfit"), p));
-        data.addProperty("minProfitMoney", profitMoney(principal, str(p, "minProfit"), p));
-        data.addProperty("maxProfitMoney", profitMoney(principal, str(p, "maxProfit"), p));
+        putStrings(data, p, "currentRate", "cycle", "cycleStart", "cycleEnd", "firstPicture", "fixedProfit",
+                "minProfit", "maxProfit", "raisePrice", "singlePrice", "varietyName");
+        addProfitMoney(data, principal, p);
         data.addProperty("alreadyRaiseMonth", num(o, "alreadyRaiseMonth"));
         data.addProperty("claimNum", num(o, "claimNum"));
         data.addProperty("payType", num(o, "payType"));
@@ -676,12 +644,12 @@ class TradePaths {
 
     /** A paid order with its product (and listing), its ear tags and its totals. */
     private Object orderDetail(Req r) {
-        JsonObject o = userOrder(r);
+        JsonObject o = userOrder(r, "id");
         JsonObject p = orderProduct(o);
         BigDecimal heads = BigDecimal.valueOf(num(o, "claimNum"));
         BigDecimal principal = dec(p, "singlePrice").multiply(heads);
         JsonArray details = new JsonArray();
-        for (JsonObject e : rows("earcons")) {
+        for (JsonObject e : rows(db, "earcons")) {
             if (!str(o, "id").equals(str(e, "orderId"))) continue;
             JsonObject d = strings(e, "id", "earconId", "orderId", "productId", "state");
             d.addProperty("isCheck", false);
@@ -711,12 +679,12 @@ class TradePaths {
 
     /** Records a termination request for ticked ear tags of one of the user's raising orders (state "5"). */
     private Object terminate(Req r) {
-        JsonObject o = userOrder(r);
+        JsonObject o = userOrder(r, "id");
         if (!"2".equals(str(o, "state"))) throw new Fail("只有养殖中的订单可以申请终止");
         JsonArray tags = new JsonArray();
         for (String tag : r.need("earcons").split(",")) {
             if (tag.trim().isEmpty()) continue;
-            JsonObject e = byKey("earcons", "earconId", tag.trim());
+            JsonObject e = byKey(db, "earcons", "earconId", tag.trim());
             if (e == null || !str(o, "id").equals(str(e, "orderId"))) throw new Fail("耳标" + tag.trim() + "不属于该订单");
             tags.add(tag.trim());
         }
@@ -732,9 +700,7 @@ class TradePaths {
 
     /** An unpaid feeding-fee payment for raiseMonth months of a raising order; the amount must match. */
     private Object payFeedingMoney(Req r) {
-        String userId = user(r);
-        JsonObject o = byKey("orders", "orderNo", r.need("orderNo"));
-        if (o == null || !userId.equals(str(o, "userId"))) throw new Fail("订单不存在");
+        JsonObject o = userOrder(r, "orderNo");
         if (!"2".equals(str(o, "state"))) throw new Fail("只有养殖中的订单可以支付饲养管理费");
         int months = intParam(r, "raiseMonth");
         if (months < 1 || months > num(o, "pendRaiseMonth")) {
@@ -759,7 +725,7 @@ class TradePaths {
     /** Sum of the user's paid payments ("0.00" style). */
     private String payTotal(String userId) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject p : rows("payDetails")) {
+        for (JsonObject p : rows(db, "payDetails")) {
             if (userId.equals(str(p, "userId")) && "1".equals(str(p, "state"))) sum = sum.add(dec(p, "payMoney"));
         }
         return money(sum);
@@ -768,7 +734,7 @@ class TradePaths {
     /** Sum of the profits credited to the user ("0.00" style). */
     private String profitTotal(String userId) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject p : rows("profitDetails")) {
+        for (JsonObject p : rows(db, "profitDetails")) {
             if (userId.equals(str(p, "userId"))) sum = sum.add(dec(p, "profitAmount"));
         }
         return money(sum);
@@ -778,7 +744,7 @@ class TradePaths {
     private Object payDetails(Req r) {
         String userId = user(r);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : rows("payDetails")) {
+        for (JsonObject p : rows(db, "payDetails")) {
             if (userId.equals(str(p, "userId")) && "1".equals(str(p, "state"))) found.add(p);
         }
         found.sort(Comparator.comparing((JsonObject p) -> str(p, "payTime")).thenComparing(p -> num(p, "id")).reversed());
@@ -793,7 +759,7 @@ class TradePaths {
     private Object profitDetails(Req r) {
         String userId = user(r);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : rows("profitDetails")) {
+        for (JsonObject p : rows(db, "profitDetails")) {
             if (userId.equals(str(p, "userId"))) found.add(p);
         }
         found.sort(NEWEST);
@@ -801,20 +767,13 @@ class TradePaths {
     }
 
     private JsonObject bills(Req r, List<JsonObject> found, Function<JsonObject, JsonObject> row) {
-        Page page = new Page(r, 20, found, x -> {
+        return new Page(r, 20, found, x -> {
             JsonObject v = row.apply(x);
-            JsonObject o = byKey("orders", "orderNo", str(x, "orderNo"));
+            JsonObject o = byKey(db, "orders", "orderNo", str(x, "orderNo"));
             v.addProperty("orderName", str(o, "orderName"));
             v.addProperty("firstPicture", str(orderProduct(o), "firstPicture"));
             return v;
-        });
-        JsonObject data = new JsonObject();
-        data.addProperty("currPage", String.valueOf(page.num));
-        data.addProperty("pageSize", String.valueOf(page.size));
-        data.addProperty("totalCount", String.valueOf(page.total));
-        data.addProperty("totalPage", page.pages);
-        data.add("list", page.list);
-        return data;
+        }).data(true);
     }
 
     // ---- payment service (Alipay, not rebuilt) -------------------------------------------------------------------
@@ -822,8 +781,8 @@ class TradePaths {
     /** The order string of an unpaid payment (by payNo, or the latest of orderNo when payNo is empty). */
     private Object aliPayOrder(Req r) {
         JsonObject pay = payment(r);
-        if (!"0".equals(str(pay, "state"))) throw new Fail("1".equals(str(pay, "state")) ? "该订单已支付" : "该订单已失效");
-        JsonObject o = byKey("orders", "orderNo", str(pay, "orderNo"));
+        unpaid(pay);
+        JsonObject o = byKey(db, "orders", "orderNo", str(pay, "orderNo"));
         try {
             return "out_trade_no=" + str(pay, "payNo") + "&total_amount=" + str(pay, "payMoney")
                     + "&subject=" + URLEncoder.encode(str(o, "orderName"), "UTF-8");
@@ -854,10 +813,10 @@ class TradePaths {
     private JsonObject payment(Req r) {
         JsonObject pay = null;
         if (r.p("payNo") != null) {
-            pay = byKey("payDetails", "payNo", r.p("payNo"));
+            pay = byKey(db, "payDetails", "payNo", r.p("payNo"));
         } else {
             String orderNo = r.need("orderNo");
-            for (JsonObject p : rows("payDetails")) {
+            for (JsonObject p : rows(db, "payDetails")) {
                 if (orderNo.equals(str(p, "orderNo")) && (pay == null || "0".equals(str(p, "state")))) pay = p;
             }
         }
@@ -865,12 +824,17 @@ class TradePaths {
         return pay;
     }
 
+    /** A payment must still be unpaid: "该订单已支付" once paid, "该订单已失效" once voided. */
+    private static void unpaid(JsonObject pay) {
+        if (!"0".equals(str(pay, "state"))) throw new Fail("1".equals(str(pay, "state")) ? "该订单已支付" : "该订单已失效");
+    }
+
     /** Marks an unpaid payment paid and moves its order on: claim and transfer orders to "2", feeding months on. */
     private void settle(String payNo) {
-        JsonObject pay = byKey("payDetails", "payNo", payNo);
+        JsonObject pay = byKey(db, "payDetails", "payNo", payNo);
         if (pay == null) throw new Fail("支付单不存在");
-        if (!"0".equals(str(pay, "state"))) throw new Fail("1".equals(str(pay, "state")) ? "该订单已支付" : "该订单已失效");
-        JsonObject o = byKey("orders", "orderNo", str(pay, "orderNo"));
+        unpaid(pay);
+        JsonObject o = byKey(db, "orders", "orderNo", str(pay, "orderNo"));
         String now = now();
         int kind = num(pay, "kind");
         if (kind == 2) {
@@ -887,7 +851,7 @@ class TradePaths {
             if (!"1".equals(str(o, "state"))) throw new Fail("该订单已失效");
             if (kind == 1) {
                 int left = num(o, "claimNum");
-                for (JsonObject e : rows("earcons")) {
+                for (JsonObject e : rows(db, "earcons")) {
                     if (left > 0 && str(o, "productId").equals(str(e, "productId")) && num(e, "orderId") == 0) {
                         e.addProperty("orderId", num(o, "id"));
                         left--;
@@ -898,20 +862,20 @@ class TradePaths {
                 JsonObject seller = sellerOrder(t);
                 JsonObject v = turnView(t);
                 for (JsonElement tag : arr(t, "earconIds")) {
-                    byKey("earcons", "earconId", tag.getAsString()).addProperty("orderId", num(o, "id"));
+                    byKey(db, "earcons", "earconId", tag.getAsString()).addProperty("orderId", num(o, "id"));
                 }
                 t.addProperty("state", "3");
                 t.addProperty("updateTime", now);
                 seller.addProperty("state", "4");
                 seller.addProperty("updateTime", now);
                 JsonObject profit = new JsonObject();
-                profit.addProperty("id", nextId("profitDetails", 1));
+                profit.addProperty("id", nextId(db, "profitDetails", 1));
                 profit.addProperty("userId", num(seller, "userId"));
                 profit.addProperty("orderNo", str(seller, "orderNo"));
                 profit.addProperty("backAmount", str(t, "turnMoney"));
                 profit.addProperty("profitAmount", money(dec(t, "turnMoney").subtract(dec(v, "detailAleadyMoney"))));
                 profit.addProperty("createTime", now);
-                all("profitDetails").add(profit);
+                all(db, "profitDetails").add(profit);
             }
             o.addProperty("state", "2");
         }
@@ -922,7 +886,7 @@ class TradePaths {
 
     private String newPayment(JsonObject o, int kind, BigDecimal amount, int raiseMonth, String description) {
         JsonObject pay = new JsonObject();
-        pay.addProperty("id", nextId("payDetails", 1));
+        pay.addProperty("id", nextId(db, "payDetails", 1));
         pay.addProperty("payNo", newNumber("P"));
         pay.addProperty("orderNo", str(o, "orderNo"));
         pay.addProperty("userId", num(o, "userId"));
@@ -931,15 +895,14 @@ class TradePaths {
         pay.addProperty("raiseMonth", raiseMonth);
         pay.addProperty("payDescription", description);
         pay.addProperty("state", "0");
-        pay.addProperty("createTime", now());
-        all("payDetails").add(pay);
+        all(db, "payDetails").add(pay);
         return str(pay, "payNo");
     }
 
     /** Unpaid orders older than 30 minutes time out (state "8"). */
     private void expireUnpaid() {
         long limit = System.currentTimeMillis() - UNPAID_MILLIS;
-        for (JsonObject o : rows("orders")) {
+        for (JsonObject o : rows(db, "orders")) {
             if ("1".equals(str(o, "state")) && date(str(o, "createTime")).getTime() < limit) close(o, "8");
         }
     }
@@ -949,11 +912,11 @@ class TradePaths {
         String now = now();
         o.addProperty("state", state);
         o.addProperty("updateTime", now);
-        for (JsonObject p : rows("payDetails")) {
+        for (JsonObject p : rows(db, "payDetails")) {
             if (str(o, "orderNo").equals(str(p, "orderNo")) && "0".equals(str(p, "state"))) p.addProperty("state", "2");
         }
         if ("1".equals(str(o, "productType"))) {
-            JsonObject p = byKey("products", "id", str(o, "productId"));
+            JsonObject p = byKey(db, "products", "id", str(o, "productId"));
             p.addProperty("surNum", num(p, "surNum") + num(o, "claimNum"));
         } else {
             JsonObject t = turn(str(o, "productId"));
@@ -970,7 +933,7 @@ class TradePaths {
      */
     private JsonObject turnView(JsonObject t) {
         JsonObject seller = sellerOrder(t);
-        JsonObject p = byKey("products", "id", str(seller, "productId"));
+        JsonObject p = byKey(db, "products", "id", str(seller, "productId"));
         BigDecimal heads = BigDecimal.valueOf(num(t, "turnNum"));
         BigDecimal single = dec(p, "singlePrice");
         BigDecimal raise = dec(p, "raisePrice");
@@ -979,11 +942,9 @@ class TradePaths {
         int pend = num(seller, "pendRaiseMonth");
         JsonObject v = strings(t, "id", "orderNo", "turnUserId", "turnNum", "turnMoney", "surNum", "state", "auditId",
                 "invalidTime", "createTime", "updateTime");
-        for (String k : new String[]{"name", "type", "varieties", "firstPicture", "monitorUrl", "agreeUrl", "shareUrl",
-                "farmersId", "farmersName", "isHot", "minMoney", "singlePrice", "raisePrice", "cycle", "cycleStart",
-                "cycleEnd", "expectProfit", "fixedProfit", "minProfit", "maxProfit", "currentRate"}) {
-            v.addProperty(k, str(p, k));
-        }
+        putStrings(v, p, "name", "type", "varieties", "firstPicture", "monitorUrl", "agreeUrl", "shareUrl", "farmersId",
+                "farmersName", "isHot", "minMoney", "singlePrice", "raisePrice", "cycle", "cycleStart", "cycleEnd",
+                "expectProfit", "fixedProfit", "minProfit", "maxProfit", "currentRate");
         v.addProperty("productName", str(p, "name"));
         v.addProperty("varietiesName", str(p, "varietyName"));
         v.addProperty("turnProductDetails", str(p, "productDetails"));
@@ -1002,20 +963,18 @@ class TradePaths {
         v.addProperty("pendRaisePrice", money(raise.multiply(BigDecimal.valueOf(pend)).multiply(heads)));
         v.addProperty("detailAleadyMoney", money(single.add(weigh).multiply(heads).add(paidRaise)));
         BigDecimal principal = single.multiply(heads);
-        v.addProperty("fixedProfitMoney", profitMoney(principal, str(p, "fixedProfit"), p));
-        v.addProperty("minProfitMoney", profitMoney(principal, str(p, "minProfit"), p));
-        v.addProperty("maxProfitMoney", profitMoney(principal, str(p, "maxProfit"), p));
+        addProfitMoney(v, principal, p);
         return v;
     }
 
     private JsonObject turn(String id) {
-        JsonObject t = byKey("turnProducts", "id", id);
+        JsonObject t = byKey(db, "turnProducts", "id", id);
         if (t == null) throw new Fail("转让产品不存在");
         return t;
     }
 
     private JsonObject sellerOrder(JsonObject t) {
-        return byKey("orders", "orderNo", str(t, "orderNo"));
+        return byKey(db, "orders", "orderNo", str(t, "orderNo"));
     }
 
     /** A listing the user may buy: listed, not locked by another order, not the user's own. */
@@ -1029,39 +988,27 @@ class TradePaths {
     /** The product of an order; for a transfer order, the product of the listing's seller order. */
     private JsonObject orderProduct(JsonObject o) {
         if ("2".equals(str(o, "productType"))) {
-            return byKey("products", "id", str(sellerOrder(turn(str(o, "productId"))), "productId"));
+            return byKey(db, "products", "id", str(sellerOrder(turn(str(o, "productId"))), "productId"));
         }
-        return byKey("products", "id", str(o, "productId"));
+        return byKey(db, "products", "id", str(o, "productId"));
     }
 
-    private JsonObject userOrder(Req r) {
+    /** One of the caller's orders, by the request's id or orderNo (key). */
+    private JsonObject userOrder(Req r, String key) {
         String userId = user(r);
-        JsonObject o = byKey("orders", "id", r.need("id"));
+        JsonObject o = byKey(db, "orders", key, r.need(key));
         if (o == null || !userId.equals(str(o, "userId"))) throw new Fail("订单不存在");
         return o;
     }
 
     /** The caller's user id; the user must exist. */
     private String user(Req r) {
-        String id = r.p("userId");
-        if (id == null) throw new Fail("请先登录");
-        if (byKey("users", "id", id) == null) throw new Fail("用户不存在");
-        return id;
-    }
-
-    /** The id of the user's follow row of that type and target, or 0. */
-    private int followRowId(String userId, String type, String target) {
-        for (JsonObject f : rows("follows")) {
-            if (str(f, "userId").equals(userId) && type.equals(str(f, "type")) && target.equals(str(f, "followId"))) {
-                return num(f, "id");
-            }
-        }
-        return 0;
+        return str(Backend.user(db, r.p("userId")), "id");
     }
 
     private JsonArray addresses(String userId) {
         JsonArray list = new JsonArray();
-        for (JsonObject a : rows("addresses")) {
+        for (JsonObject a : rows(db, "addresses")) {
             if (userId.equals(str(a, "userId"))) list.add(strings(a, ADDRESS));
         }
         return list;
@@ -1112,6 +1059,13 @@ class TradePaths {
                 .divide(BigDecimal.valueOf(1200), 2, RoundingMode.HALF_UP));
     }
 
+    /** fixedProfitMoney, minProfitMoney and maxProfitMoney of principal in the product p. */
+    private static void addProfitMoney(JsonObject into, BigDecimal principal, JsonObject p) {
+        for (String k : new String[]{"fixed", "min", "max"}) {
+            into.addProperty(k + "ProfitMoney", profitMoney(principal, str(p, k + "Profit"), p));
+        }
+    }
+
     /** The expected return of a profit type: fixed money, a floating range, or "产品" (the animals). */
     private static String expectedProfit(JsonObject p, String profitType, BigDecimal principal, String unit) {
         if ("1".equals(profitType)) return profitMoney(principal, str(p, "fixedProfit"), p) + unit;
@@ -1122,32 +1076,7 @@ class TradePaths {
         return "产品";
     }
 
-    private static String maskedPhone(JsonObject u) {
-        String phone = str(u, "mobile").isEmpty() ? str(u, "userName") : str(u, "mobile");
-        return phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
-    }
-
     // ---- paging, filters, data helpers ---------------------------------------------------------------------------
-
-    /** One page of rows from pageNum (1-based; below 1 counts as 1) and pageSize. */
-    private static final class Page {
-        final int num;
-        final int size;
-        final int total;
-        final int pages;
-        final JsonArray list = new JsonArray();
-
-        Page(Req r, int defaultSize, List<JsonObject> rows, Function<JsonObject, JsonObject> view) {
-            num = Math.max(1, r.p("pageNum") == null ? 1 : intParam(r, "pageNum"));
-            int s = r.p("pageSize") == null ? defaultSize : intParam(r, "pageSize");
-            size = s < 1 ? defaultSize : s;
-            total = rows.size();
-            pages = (total + size - 1) / size;
-            for (long i = (long) (num - 1) * size; i < Math.min(total, (long) num * size); i++) {
-                list.add(view.apply(rows.get((int) i)));
-            }
-        }
-    }
 
     /** A filter label, or null for none ("不限"). */
     private static String label(String v) {
@@ -1174,12 +1103,12 @@ class TradePaths {
         return Comparator.comparing((JsonObject o) -> dec(o, key));
     }
 
-    private static int intParam(Req r, String name) {
-        try {
-            return Integer.parseInt(r.need(name).trim());
-        } catch (NumberFormatException e) {
-            throw new Fail(name + "格式错误");
-        }
+    /** Sorts a market list by its label: newest (also for none), expected profit high to low, or cycle. */
+    private static void sort(List<JsonObject> found, String label, String newest, String profitHigh, String cycleShort) {
+        if (label == null || newest.equals(label)) found.sort(NEWEST);
+        else if (profitHigh.equals(label)) found.sort(byNumber("expectProfit").reversed().thenComparing(NEWEST));
+        else if (cycleShort.equals(label)) found.sort(byNumber("cycle").thenComparing(NEWEST));
+        else throw new Fail("排序参数错误");
     }
 
     private static BigDecimal decParam(Req r, String name) {
@@ -1194,61 +1123,23 @@ class TradePaths {
         return r.p(name) == null ? null : decParam(r, name);
     }
 
-    private JsonArray all(String name) {
-        JsonArray a = db.getAsJsonArray(name);
-        if (a == null) {
-            a = new JsonArray();
-            db.add(name, a);
-        }
-        return a;
-    }
-
-    private List<JsonObject> rows(String name) {
-        return rows(all(name));
-    }
-
-    private static List<JsonObject> rows(JsonArray a) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : a) list.add(e.getAsJsonObject());
-        return list;
-    }
-
-    private JsonObject byKey(String array, String key, String value) {
-        for (JsonObject o : rows(array)) {
-            if (str(o, key).equals(value)) return o;
-        }
-        return null;
-    }
-
-    private int nextId(String array, int first) {
-        int id = first;
-        for (JsonObject o : rows(array)) id = Math.max(id, num(o, "id") + 1);
-        return id;
-    }
-
     /** A new order or pay number: prefix, the time to the second, and a sequence number. */
     private String newNumber(String prefix) {
         String base = prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         for (int i = 1; ; i++) {
             String no = base + String.format("%03d", i);
-            if (byKey("orders", "orderNo", no) == null && byKey("payDetails", "payNo", no) == null) return no;
+            if (byKey(db, "orders", "orderNo", no) == null && byKey(db, "payDetails", "payNo", no) == null) return no;
         }
     }
 
     private static JsonObject strings(JsonObject from, String... keys) {
-        JsonObject o = new JsonObject();
-        for (String k : keys) o.addProperty(k, str(from, k));
-        return o;
+        return putStrings(new JsonObject(), from, keys);
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = str(o, key);
-        return s.isEmpty() ? 0 : new BigDecimal(s).intValue();
+    /** Adds the fields of from to into, as strings ("" where missing). */
+    private static JsonObject putStrings(JsonObject into, JsonObject from, String... keys) {
+        for (String k : keys) into.addProperty(k, str(from, k));
+        return into;
     }
 
     private static BigDecimal dec(JsonObject o, String key) {
@@ -1268,14 +1159,6 @@ class TradePaths {
 
     private static String money(BigDecimal d) {
         return d.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String now() {
-        return format(new Date());
-    }
-
-    private static String format(Date d) {
-        return new SimpleDateFormat(TIME).format(d);
     }
 
     private static Date date(String s) {

@@ -103,9 +103,6 @@ public class XRecyclerContentLayout extends FrameLayout {
         boolean loadingShown = shownView == loadingView;
         body.removeView(loadingView);
         loadingView = view;
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
         body.addView(view, centered());
         show(loadingShown ? view : shownView);
     }

@@ -101,14 +101,12 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        if (contentLayout != null) {
-            contentLayout.b(enabled);
-        }
+        contentLayout.b(enabled);
     }
 
     @Override
     public void setAdapter(Adapter adapter) {
-        loadMoreAdapter = adapter == null ? null : new LoadMoreAdapter(adapter);
+        loadMoreAdapter = new LoadMoreAdapter(adapter);
         super.setAdapter(loadMoreAdapter);
     }
 
@@ -142,39 +140,12 @@ public class XRecyclerView extends RecyclerView {
                 public void onChanged() {
                     dataChanged();
                 }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    dataChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    dataChanged();
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    dataChanged();
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    dataChanged();
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    dataChanged();
-                }
             });
         }
 
         private void dataChanged() {
             notifyDataSetChanged();
-            if (contentLayout != null) {
-                contentLayout.dataChanged();
-            }
+            contentLayout.dataChanged();
         }
 
         void showLoadMore(boolean shown) {

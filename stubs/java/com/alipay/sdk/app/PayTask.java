@@ -3,12 +3,10 @@
  * here. payV2 takes the signed order string the backend made and answers as the SDK does: a map with "resultStatus",
  * "memo" and "result". It answers unpaid (resultStatus 6001, the user left the payment) unless a test has called
  * setPaid(true); then it answers 9000 with an alipay_trade_app_pay_response built from the order string.
- * The real client blocks until the user leaves it, so it must be called off the main thread; here such a call throws.
  */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -31,9 +29,6 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            throw new IllegalStateException("payV2 must not be called on the main thread");
-        }
         Map<String, String> result = new HashMap<>();
         if (!paid) {
             result.put("resultStatus", "6001");

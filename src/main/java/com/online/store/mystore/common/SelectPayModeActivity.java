@@ -43,8 +43,6 @@ public class SelectPayModeActivity extends BaseActivity {
     TextView tvPayOrderNo;
     @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
-    @BindView(R.id.tv_alipay)
-    TextView tvAlipay;
 
     String orderNo;
     String payType;

@@ -13,7 +13,7 @@ import com.online.store.mystore.R;
 import com.online.store.mystore.view.CommonTitle;
 
 /**
- * Binds the title bar and the four text views of the pay screen; tv_alipay also forwards clicks to
+ * Binds the title bar and the three text views of the pay screen; tv_alipay forwards clicks to
  * onViewClicked and is kept so unbind can detach it.
  */
 public class SelectPayModeActivity_ViewBinding<T extends SelectPayModeActivity> implements Unbinder {
@@ -29,8 +29,7 @@ public class SelectPayModeActivity_ViewBinding<T extends SelectPayModeActivity> 
     target.tvPayName = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'tvPayName'", TextView.class);
     target.tvPayOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_pay_order_no, "field 'tvPayOrderNo'", TextView.class);
     target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    View view = Utils.findRequiredView(source, R.id.tv_alipay, "field 'tvAlipay' and method 'onViewClicked'");
-    target.tvAlipay = Utils.castView(view, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_alipay, "method 'onViewClicked'");
     tvAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +49,6 @@ public class SelectPayModeActivity_ViewBinding<T extends SelectPayModeActivity> 
     target.tvPayName = null;
     target.tvPayOrderNo = null;
     target.tvPayMoney = null;
-    target.tvAlipay = null;
 
     tvAlipayView.setOnClickListener(null);
     tvAlipayView = null;

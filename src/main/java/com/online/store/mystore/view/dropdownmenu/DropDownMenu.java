@@ -65,11 +65,6 @@ public class DropDownMenu extends LinearLayout {
      * below the tabs.
      */
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
-        tabMenuView.removeAllViews();
-        containerView.removeAllViews();
-        popupMenuViews.removeAllViews();
-        currentTabPosition = -1;
-
         for (int i = 0; i < tabTexts.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());

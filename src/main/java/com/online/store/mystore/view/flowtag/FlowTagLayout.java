@@ -47,9 +47,6 @@ public class FlowTagLayout extends ViewGroup {
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(dataSetObserver);
-        }
         this.adapter = adapter;
         adapter.registerDataSetObserver(dataSetObserver);
         reloadTags();
