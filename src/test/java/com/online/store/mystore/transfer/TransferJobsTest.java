@@ -1,6 +1,7 @@
 package com.online.store.mystore.transfer;
 
 import static com.online.store.mystore.Screens.bind;
+import static com.online.store.mystore.Screens.click;
 import static com.online.store.mystore.Screens.text;
 import static com.online.store.mystore.Screens.waitASecond;
 import static com.online.store.mystore.TestBackend.find;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +31,9 @@ import com.online.store.mystore.common.SelectPayModeActivity;
 import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.common.VideoViewDialogActivity;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
+import com.online.store.mystore.investment.LookBackDetailActivity;
 import com.online.store.mystore.main.MainActivity1;
+import com.online.store.mystore.main.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +144,36 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void tipsDialogShowsTheNoticeAndCloses() {
+        openTab(R.id.tab_3);
+        TransferListDetailActivity detail = openDetail(false);
+        click(detail, R.id.iv_notice_desc);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        View close = tips.findViewById(R.id.iv_close_float_window);
+        assertTrue(tips.isShowing());
+        assertEquals("特别提示", text(((ViewGroup) close.getParent()).getChildAt(0)));
+
+        click(close);
+        assertFalse(tips.isShowing());
+    }
+
+    @Test
+    public void earTagRowOpensItsTraceabilityRecord() {
+        openTab(R.id.tab_3);
+        TransferListDetailActivity detail = openDetail(false);
+        String name = str(product(listing(detail)), "name");
+        String tag = listing(detail).getAsJsonArray("earconIds").get(0).getAsString();
+        TestBackend.waitFor(() -> text(detail, R.id.tv_cow_type_desc).equals(name));
+        click(detail, R.id.tv_look_more_detail);
+        assertEquals("收起详情", text(detail, R.id.tv_look_more_detail));
+        click(Screens.row(detail.findViewById(R.id.lookBackRecyclerView), 0));
+
+        LookBackDetailActivity record = TestBackend.next(detail, LookBackDetailActivity.class).get();
+        TestBackend.waitFor(() -> ("身份证号：" + tag).equals(text(record, R.id.tv_right_id_card)));
+        assertEquals("产品名称:" + name, text(record, R.id.tv_product_line1));
+    }
+
+    @Test
     public void environmentShowsEachGasUnderItsLabel() {
         openTab(R.id.tab_3);
         TransferListDetailActivity detail = openDetail(false);
@@ -178,6 +212,18 @@ public class TransferJobsTest {
         Intent order = next(detail);
         assertEquals(TurnFinalConfirmDealActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(str(listing(detail), "id"), order.getStringExtra("productId"));
+    }
+
+    @Test
+    public void rulesLinkOpensTheListingsAgreement() {
+        openTab(R.id.tab_3);
+        TransferListDetailActivity detail = openDetail(true);
+        claimDialog(detail).findViewById(R.id.tv_go_to_look_rule).performClick();
+
+        WebActivity page = TestBackend.next(detail, WebActivity.class).get();
+        String agreement = str(product(listing(detail)), "agreeUrl");
+        assertEquals(agreement, page.getIntent().getStringExtra("agreementUrl"));
+        assertEquals(agreement, shadowOf((WebView) page.findViewById(R.id.dialog_web)).getLastLoadedUrl());
     }
 
     @Test

@@ -2,10 +2,7 @@ package com.online.store.mystore.base.http2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.online.store.mystore.TestBackend;
 import com.online.store.mystore.base.http.callback.MainThreadCallback;
 import com.online.store.mystore.base.http.parser.ApiRequest;
 import com.online.store.mystore.model.BaseBean;
@@ -14,7 +11,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +25,9 @@ public class HttpManagerTest {
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(0);
+    public void setUp() {
+        backend = TestBackend.get();
         HttpManager.enableLogging(true);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -92,16 +83,11 @@ public class HttpManagerTest {
             done = true;
         }
 
-        BaseBean await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        BaseBean await() {
+            TestBackend.waitFor(() -> done);
             if (error != null) {
                 throw new AssertionError(error);
             }
-            assertTrue("no reply in 10 s", done);
             return data;
         }
     }
