@@ -144,7 +144,8 @@ public class MainActivity1 extends XActivity {
 
     public void initTabs() {
 
-        mainTabRadioGroup.check(new int[]{R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4}[Arrays.asList(HOME_TAB, INVESTMENT_TAB, TRANSFER_TAB, MY_TAB).indexOf(currentTab)]);
+        int[] tabIds = {R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4};
+        mainTabRadioGroup.check(tabIds[Arrays.asList(HOME_TAB, INVESTMENT_TAB, TRANSFER_TAB, MY_TAB).indexOf(currentTab)]);
         mainTabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
