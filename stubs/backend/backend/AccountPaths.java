@@ -57,7 +57,6 @@ class AccountPaths {
             u.addProperty("nickName", masked(phone));
             u.addProperty("realName", "");
             u.addProperty("sex", "");
-            u.addProperty("userPicture", "");
             u.addProperty("integral", "0");
             u.addProperty("state", "1");
             u.add("readNotices", new JsonArray());

@@ -643,7 +643,7 @@ class TradePaths {
         return data;
     }
 
-    /** A paid order with its product (and listing), its ear tags and its totals. */
+    /** A paid order with its product (and listing), its ear tags (those under termination review, if any) and its totals. */
     private Object orderDetail(Req r) {
         JsonObject o = userOrder(r, "id");
         JsonObject p = orderProduct(o);
@@ -652,6 +652,8 @@ class TradePaths {
         JsonArray details = new JsonArray();
         for (JsonObject e : rows(db, "earcons")) {
             if (!str(o, "id").equals(str(e, "orderId"))) continue;
+            // While a termination is under review, the order lists only the ear tags its request named.
+            if ("5".equals(str(o, "state")) && !arr(o, "terminateEarcons").contains(e.get("earconId"))) continue;
             JsonObject d = strings(e, "id", "earconId", "orderId", "productId", "state");
             d.addProperty("isCheck", false);
             details.add(d);
@@ -877,6 +879,7 @@ class TradePaths {
                 profit.addProperty("profitAmount", money(dec(t, "turnMoney").subtract(dec(v, "detailAleadyMoney"))));
                 profit.addProperty("createTime", now);
                 all(db, "profitDetails").add(profit);
+                seller.addProperty("profitAmount", str(profit, "profitAmount"));
             }
             o.addProperty("state", "2");
         }

@@ -338,6 +338,8 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
         mTvConsignee.setText("收货人：" + collectName);
         mTvConsigneePhone.setText(mobile);
         mTvConsigneeAddress.setText(provinceName + cityName + areaName + address);
+        mRlSelectAddress.setVisibility(View.GONE);
+        mLlWithAddress.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -176,7 +176,7 @@ public class InvestmentJobsTest {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
         View follow = detail.findViewById(R.id.ll_add_focus_root);
         click(follow);
-        logIn(next(detail));
+        logIn(next(detail), "13800138000");
 
         click(follow);
         TestBackend.waitFor(() -> "已关注".equals(text(detail, R.id.tv_focus_add)));
@@ -195,7 +195,7 @@ public class InvestmentJobsTest {
     public void shareThroughTheBoard() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
         click(detail.findViewById(R.id.iv_share_btn));
-        logIn(next(detail));
+        logIn(next(detail), "13800138000");
 
         click(detail.findViewById(R.id.iv_share_btn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -255,15 +255,11 @@ public class InvestmentJobsTest {
         assertEquals("1", placed.get("state").getAsString());
     }
 
-    /** J35 (with J32, J34): a "产品" claim shows the address; the address picked on the picker goes with the order. */
+    /** J35 (with J32, J34): a "产品" claim by a user with no address; the address added and picked shows and goes with the order. */
     @Test
     public void productClaimTakesTheChosenAddress() {
-        TestBackend.call("userAddress/saveUserAddress.action", "userId", "1", "collectName", "李四",
-                "mobile", "13900139000", "provinceCode", "370000", "provinceName", "山东省", "cityCode", "370200",
-                "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路8号");
-
         InvestSearchGoodsListDetailActivity detail = openDetail("湖羊C1批");
-        Dialog claim = claimDialog(detail);
+        Dialog claim = claimDialog(detail, TestBackend.newUser());
         ((CheckBox) claim.findViewById(R.id.cb_read_and_agree)).setChecked(true);
         click(tag(claim, R.id.flowLayout_earning, 1));   // 产品
         click(tag(claim, R.id.flowLayout_weighing, 1));  // 无
@@ -273,24 +269,30 @@ public class InvestmentJobsTest {
                 started(detail, FinalConfirmDealActivity.class)).setup().get();
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_address_focus_root).getVisibility());
         assertEquals("¥1560.00", text(order, R.id.tv_submit_money_num));
-        click(order.findViewById(R.id.ll_with_address));
+        TestBackend.waitFor(() -> order.findViewById(R.id.rl_select_address).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, order.findViewById(R.id.ll_with_address).getVisibility());
+        click(order.findViewById(R.id.rl_select_address));
+        TestBackend.call("userAddress/saveUserAddress.action", "userId", UserSession.getUserId(), "collectName", "李四",
+                "mobile", "13900139000", "provinceCode", "370000", "provinceName", "山东省", "cityCode", "370200",
+                "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路8号");
         ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         SelectShippingAddressActivity picker =
                 Robolectric.buildActivity(SelectShippingAddressActivity.class, pick.intent).setup().get();
         RecyclerView addresses = ((XRecyclerContentLayout) picker.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
-        TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 1);
-        int last = addresses.getAdapter().getItemCount() - 1;
-        click(row(addresses, last));
+        TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 0);
+        click(row(addresses, 0));
         assertTrue(picker.isFinishing());
         shadowOf(order).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("收货人：李四", text(order, R.id.tv_consignee));
+        assertEquals(View.GONE, order.findViewById(R.id.rl_select_address).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ll_with_address).getVisibility());
 
         click(order.findViewById(R.id.btn_submit));
         started(order, SelectPayModeActivity.class);
         JsonObject placed = lastOrder();
         assertEquals("3", placed.get("productId").getAsString());
         assertEquals("3", placed.get("profitType").getAsString());
-        assertEquals(find("addresses", "collectName", "李四").get("id").getAsString(),
+        assertEquals(find("addresses", "userId", UserSession.getUserId()).get("id").getAsString(),
                 placed.get("addressId").getAsString());
     }
 
@@ -387,16 +389,20 @@ public class InvestmentJobsTest {
         return detail;
     }
 
-    /** The login screen a gate opened: the seeded user logs in and the screen closes. */
-    private static void logIn(Intent login) {
+    /** The login screen a gate opened: the user with that phone logs in and the screen closes. */
+    private static void logIn(Intent login, String phone) {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        Screens.logIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13800138000");
+        Screens.logIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), phone);
     }
 
     /** The claim dialog, opened once the login its first tap asks for is done. */
     private static Dialog claimDialog(InvestSearchGoodsListDetailActivity detail) {
+        return claimDialog(detail, "13800138000");
+    }
+
+    private static Dialog claimDialog(InvestSearchGoodsListDetailActivity detail, String phone) {
         click(detail.findViewById(R.id.btn_get_claimed));
-        logIn(next(detail));
+        logIn(next(detail), phone);
         click(detail.findViewById(R.id.btn_get_claimed));
         return ShadowDialog.getLatestDialog();
     }

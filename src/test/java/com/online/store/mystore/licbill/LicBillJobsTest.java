@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -291,10 +292,10 @@ public class LicBillJobsTest {
         assertEquals("1000.00", str(order, "backAmount"));
     }
 
-    /** L12: terminating needs the agreement and a ticked ear tag; the request names the ticked tags. */
+    /** L12: terminating needs the agreement and a ticked ear tag; the request, and the bill under review, name the ticked tags. */
     @Test
     public void applyToTerminateChosenEarTags() {
-        JsonObject order = claim(true);
+        JsonObject order = claim(true, "2");
         LicBillYzzActivity detail = openRaising(order);
         click(detail.findViewById(R.id.Apply_end_ly));
         click(detail.findViewById(R.id.apply_submit));
@@ -312,11 +313,25 @@ public class LicBillJobsTest {
         assertEquals("5", str(order, "state"));
         assertEquals("[\"" + earTag(order) + "\"]", order.get("terminateEarcons").toString());
         assertEquals("提前出栏", str(order, "bak"));
+
+        UserSession.setUserId("");
+        MyLCBillActivity bills = openBills();
+        click(row(bills, 3, str(order, "orderNo")));
+        LicBillEndTransferActivity review = next(bills, LicBillEndTransferActivity.class);
+        RecyclerView tags = review.findViewById(R.id.shz_orderRecyclerView);
+        TestBackend.waitFor(() -> "终止申请-审核中".equals(text(review, R.id.order_state_title)) && tags.getAdapter().getItemCount() > 0);
+        assertEquals(1, tags.getAdapter().getItemCount());
+        assertEquals(earTag(order), text(bind(tags, 0), R.id.shz_er_ordernum));
     }
 
     /** L13: the detail of an order on transfer shows the transfer; a finished one the payout notice. */
     @Test
     public void transferAndFinishedDetails() {
+        JsonObject sold = claim(true);
+        call("turnProduct/applyTurn.action", "userId", "1", "orderNo", str(sold, "orderNo"), "turnNum", "1", "backAmount", "500");
+        JsonObject bought = (JsonObject) call("turnProduct/submitOrder.action", "userId", "2",
+                "productId", str(find("turnProducts", "orderNo", str(sold, "orderNo")), "id"));
+        backend.markPaid(str(bought, "payNo"));
         MyLCBillActivity bills = openBills();
         click(row(bills, 3, str(onTransfer(), "orderNo")));
         LicBillEndTransferActivity transfer = next(bills, LicBillEndTransferActivity.class);
@@ -334,6 +349,12 @@ public class LicBillJobsTest {
         assertEquals(View.VISIBLE, finished.findViewById(R.id.w_top).getVisibility());
         assertEquals(View.GONE, finished.findViewById(R.id.same_top).getVisibility());
         assertEquals("将在14个工作日内打款到原支付账号", text(finished, R.id.Left_time));
+
+        click(row(bills, 3, str(sold, "orderNo")));
+        LicBillEndTransferActivity done = next(bills, LicBillEndTransferActivity.class);
+        TestBackend.waitFor(() -> "转让完成".equals(text(done, R.id.order_state_title)));
+        assertEquals(str(find("profitDetails", "orderNo", str(sold, "orderNo")), "profitAmount") + "元",
+                text(done, R.id.expect_Profit_w));
     }
 
     /** L14: the transfer panel's rules link opens the agreement page. */
@@ -443,8 +464,12 @@ public class LicBillJobsTest {
         return onTransfer;
     }
 
-    /** User 1 claims one head of the product with the most left (and a weighing fee); paid or not. Returns the order. */
     private JsonObject claim(boolean paid) {
+        return claim(paid, "1");
+    }
+
+    /** User 1 claims heads of the product with the most left (and a weighing fee); paid or not. Returns the order. */
+    private JsonObject claim(boolean paid, String heads) {
         JsonObject product = null;
         for (JsonElement e : backend.db.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
@@ -453,7 +478,7 @@ public class LicBillJobsTest {
                 product = p;
             }
         }
-        String[] choice = {"userId", "1", "productID", str(product, "id"), "claimNums", "1", "payRaiseMonth", "1",
+        String[] choice = {"userId", "1", "productID", str(product, "id"), "claimNums", heads, "payRaiseMonth", "1",
                 "profitType", str(product, "profitType"), "weightPrice", str(product, "weighPrice")};
         JsonObject quote = (JsonObject) call("order/confirmOrder.action", choice);
         choice[choice.length - 1] = str(quote, "weighAmount");

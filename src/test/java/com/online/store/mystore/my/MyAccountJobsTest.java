@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.online.store.mystore.R;
@@ -52,6 +53,9 @@ public class MyAccountJobsTest {
         TestBackend.waitFor(() -> nick.equals(tab.text(R.id.user_name)));
         assertEquals("我的积分：0", tab.text(R.id.my_integral));
         assertEquals(user(UserSession.getUserId()).get("noticeNum").getAsString(), tab.text(R.id.my_news_num));
+        // A user without a picture keeps the default one.
+        ImageView icon = tab.main.get().findViewById(R.id.user_icon);
+        assertEquals(R.mipmap.user_pic_def, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MyProfileJobsTest {
         }
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
-        TestBackend.waitFor(() -> !user(userId).get("userPicture").getAsString().isEmpty());
+        TestBackend.waitFor(() -> user(userId).has("userPicture"));
         String url = user(userId).get("userPicture").getAsString();
         assertArrayEquals(picture, TestBackend.get().files.get(url.substring(TestBackend.get().baseUrl().length())));
     }

@@ -32,6 +32,7 @@ import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.common.VideoViewDialogActivity;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
 import com.online.store.mystore.investment.LookBackDetailActivity;
+import com.online.store.mystore.investment.SelectShippingAddressActivity;
 import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.main.WebActivity;
 
@@ -230,12 +231,28 @@ public class TransferJobsTest {
     public void submitOrderCarriesTheAddressAndLeadsToPayment() {
         openTab(R.id.tab_3);
         TransferListDetailActivity detail = openDetail(true);
-        Dialog claim = claimDialog(detail);
+        Dialog claim = claimDialog(detail, TestBackend.newUser());
         claim.findViewById(R.id.cb_read_and_agree).performClick();
         claim.findViewById(R.id.btn_confirm).performClick();
         TurnFinalConfirmDealActivity confirm = TestBackend.next(detail, TurnFinalConfirmDealActivity.class).get();
         JsonObject listing = listing(detail);
         TestBackend.waitFor(() -> text(confirm.findViewById(R.id.tv_invest_desc)).equals(str(product(listing), "name")));
+
+        // A user with no address picks the one just added: the address shows instead of the "select" row.
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_select_address).getVisibility());
+        confirm.findViewById(R.id.rl_select_address).performClick();
+        TestBackend.call("userAddress/saveUserAddress.action", "userId", UserSession.getUserId(),
+                "collectName", "王五", "mobile", "13900139001", "provinceCode", "370000", "provinceName", "山东省",
+                "cityCode", "370200", "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路9号");
+        Intent pick = next(confirm);
+        SelectShippingAddressActivity picker = Robolectric.buildActivity(SelectShippingAddressActivity.class, pick).setup().get();
+        RecyclerView addresses = ((XRecyclerContentLayout) picker.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
+        TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 0);
+        bind(addresses, 0).performClick();
+        shadowOf(confirm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("收货人：王五", text(confirm.findViewById(R.id.tv_consignee)));
+        assertEquals(View.GONE, confirm.findViewById(R.id.rl_select_address).getVisibility());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_with_address).getVisibility());
 
         confirm.findViewById(R.id.btn_submit).performClick();
         Intent[] pay = new Intent[1];
@@ -243,7 +260,7 @@ public class TransferJobsTest {
         assertEquals("3", pay[0].getStringExtra("payType"));
         assertEquals(str(listing, "turnMoney"), pay[0].getStringExtra("payMoney"));
         JsonObject order = find("orders", "orderNo", pay[0].getStringExtra("orderNo"));
-        assertEquals("1", str(order, "addressId"));
+        assertEquals(str(find("addresses", "userId", UserSession.getUserId()), "id"), str(order, "addressId"));
         assertEquals(str(listing, "id"), str(order, "productId"));
 
         SelectPayModeActivity payment = Robolectric.buildActivity(SelectPayModeActivity.class, pay[0]).setup().get();
@@ -325,10 +342,14 @@ public class TransferJobsTest {
         Screens.logInAfter(gated, "13800138000");
     }
 
-    /** The claim dialog, opened once the login its first tap asks for is done and the listing shows. */
     private static Dialog claimDialog(TransferListDetailActivity detail) {
+        return claimDialog(detail, "13800138000");
+    }
+
+    /** The claim dialog, opened once the login (of that phone) its first tap asks for is done and the listing shows. */
+    private static Dialog claimDialog(TransferListDetailActivity detail, String phone) {
         detail.findViewById(R.id.btn_get_claimed).performClick();
-        logIn(detail);
+        Screens.logInAfter(detail, phone);
         TestBackend.waitFor(() -> !text(detail.findViewById(R.id.tv_cow_type_desc)).isEmpty());
         detail.findViewById(R.id.btn_get_claimed).performClick();
         return ShadowDialog.getLatestDialog();
