@@ -91,7 +91,9 @@ public class TransferJobsTest {
         TestBackend.waitFor(() -> titles().stream().allMatch(t -> t.contains("羊")));
 
         ((EditText) main.findViewById(R.id.et_search_container)).setText("湖羊");
-        TestBackend.waitFor(() -> titles().equals(Arrays.asList("湖羊C3批", "湖羊C1批")));
+        // Other test classes may have listed more of these lots: the seeded ones show, and every title matches.
+        TestBackend.waitFor(() -> titles().containsAll(Arrays.asList("湖羊C3批", "湖羊C1批"))
+                && titles().stream().allMatch(t -> t.startsWith("湖羊")));
     }
 
     @Test
