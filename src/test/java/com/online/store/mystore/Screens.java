@@ -3,15 +3,23 @@ package com.online.store.mystore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.online.store.mystore.common.UserSession;
+import com.online.store.mystore.investment.SelectShippingAddressActivity;
 import com.online.store.mystore.main.LoginActivity;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
 /** Tapping, typing and reading on the app's screens under Robolectric, and logging in on the login screen. */
 public final class Screens {
@@ -84,5 +92,23 @@ public final class Screens {
     /** Logs in so on the login screen a gated tap on the activity opened. */
     public static void logInAfter(Activity gated, String phone) {
         logIn(TestBackend.next(gated, LoginActivity.class).get(), phone);
+    }
+
+    /**
+     * On a confirm screen of a user with no address: taps the "select address" row, the user adds an address in that
+     * name, picks it on the picker the tap opened, and the screen receives the picker's result.
+     */
+    public static void addAndPickAddress(Activity screen, String name) {
+        click(screen, R.id.rl_select_address);
+        TestBackend.call("userAddress/saveUserAddress.action", "userId", UserSession.getUserId(), "collectName", name,
+                "mobile", "13900139000", "provinceCode", "370000", "provinceName", "山东省", "cityCode", "370200",
+                "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路8号");
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectShippingAddressActivity picker = Robolectric.buildActivity(SelectShippingAddressActivity.class, pick).setup().get();
+        RecyclerView addresses = ((XRecyclerContentLayout) picker.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
+        TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 0);
+        click(row(addresses, 0));
+        Assert.assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

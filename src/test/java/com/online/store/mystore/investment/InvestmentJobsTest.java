@@ -48,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -271,18 +270,7 @@ public class InvestmentJobsTest {
         assertEquals("¥1560.00", text(order, R.id.tv_submit_money_num));
         TestBackend.waitFor(() -> order.findViewById(R.id.rl_select_address).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, order.findViewById(R.id.ll_with_address).getVisibility());
-        click(order.findViewById(R.id.rl_select_address));
-        TestBackend.call("userAddress/saveUserAddress.action", "userId", UserSession.getUserId(), "collectName", "李四",
-                "mobile", "13900139000", "provinceCode", "370000", "provinceName", "山东省", "cityCode", "370200",
-                "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路8号");
-        ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
-        SelectShippingAddressActivity picker =
-                Robolectric.buildActivity(SelectShippingAddressActivity.class, pick.intent).setup().get();
-        RecyclerView addresses = ((XRecyclerContentLayout) picker.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
-        TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 0);
-        click(row(addresses, 0));
-        assertTrue(picker.isFinishing());
-        shadowOf(order).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.addAndPickAddress(order, "李四");
         assertEquals("收货人：李四", text(order, R.id.tv_consignee));
         assertEquals(View.GONE, order.findViewById(R.id.rl_select_address).getVisibility());
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_with_address).getVisibility());

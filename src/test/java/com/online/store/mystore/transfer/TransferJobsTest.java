@@ -32,7 +32,6 @@ import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.common.VideoViewDialogActivity;
 import com.online.store.mystore.investment.InvestSearchGoodsListDetailActivity;
 import com.online.store.mystore.investment.LookBackDetailActivity;
-import com.online.store.mystore.investment.SelectShippingAddressActivity;
 import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.main.WebActivity;
 
@@ -242,16 +241,7 @@ public class TransferJobsTest {
 
         // A user with no address picks the one just added: the address shows instead of the "select" row.
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_select_address).getVisibility());
-        confirm.findViewById(R.id.rl_select_address).performClick();
-        TestBackend.call("userAddress/saveUserAddress.action", "userId", UserSession.getUserId(),
-                "collectName", "王五", "mobile", "13900139001", "provinceCode", "370000", "provinceName", "山东省",
-                "cityCode", "370200", "cityName", "青岛市", "areaCode", "370202", "areaName", "市南区", "address", "香港中路9号");
-        Intent pick = next(confirm);
-        SelectShippingAddressActivity picker = Robolectric.buildActivity(SelectShippingAddressActivity.class, pick).setup().get();
-        RecyclerView addresses = ((XRecyclerContentLayout) picker.findViewById(R.id.address_XRecyclerContentLayout)).getRecyclerView();
-        TestBackend.waitFor(() -> addresses.getAdapter().getItemCount() > 0);
-        bind(addresses, 0).performClick();
-        shadowOf(confirm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.addAndPickAddress(confirm, "王五");
         assertEquals("收货人：王五", text(confirm.findViewById(R.id.tv_consignee)));
         assertEquals(View.GONE, confirm.findViewById(R.id.rl_select_address).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_with_address).getVisibility());
