@@ -74,7 +74,7 @@ public class FragmentAboutProblem extends BaseFragment {
         contentLayout.getRecyclerView().setLayoutManager(layoutManager);
         contentLayout.getRecyclerView().setAdapter(adapter);
 
-        // refresh restarts at the first page, load-more advances one page
+        // refresh restarts at the first page, load-more asks for the page after the last one shown
         contentLayout.getRecyclerView().a(new XRecyclerView.b() {
             @Override
             public void a() {
@@ -84,7 +84,7 @@ public class FragmentAboutProblem extends BaseFragment {
 
             @Override
             public void a(int page) {
-                pageNum += 1;
+                pageNum = page;
                 LogUtils.i("-----page--" + page);
                 loadProblemList();
             }

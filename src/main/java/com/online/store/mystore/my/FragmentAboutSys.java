@@ -136,7 +136,9 @@ public class FragmentAboutSys extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears webBase. A second unbind throws IllegalStateException.
+        // Destroys the page's WebView, then clears webBase. A second unbind throws
+        // IllegalStateException.
+        webBase.destroy();
         unbinder.unbind();
     }
 

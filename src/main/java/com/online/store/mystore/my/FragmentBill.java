@@ -84,7 +84,8 @@ public class FragmentBill extends XFragment {
         adapter = new MyBillAdapter(c, bills, flag);
         billXRecyclerContentLayout.getRecyclerView().setLayoutManager(LinearLayoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
-        // Refresh goes back to page 1. Load-more advances pageNum by one before fetching.
+        // Refresh goes back to page 1. Load-more fetches the page after the last one shown, so a
+        // failed page is asked for again.
         billXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
             @Override
             public void a() {
@@ -94,7 +95,7 @@ public class FragmentBill extends XFragment {
 
             @Override
             public void a(int page) {
-                pageNum += 1;
+                pageNum = page;
                 loadBills();
             }
         });
@@ -121,6 +122,7 @@ public class FragmentBill extends XFragment {
         HttpHelper.get("userAccount/getPayDetail.action", param, new BaseJsonCallback<MyBillBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 billXRecyclerContentLayout.e();
             }
@@ -140,6 +142,7 @@ public class FragmentBill extends XFragment {
             // The toast needs a body, but e() is called either way.
             @Override
             public void onBeanSuccess(BaseBean baseBean, int i) {
+                if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
@@ -156,12 +159,15 @@ public class FragmentBill extends XFragment {
         HttpHelper.get("userAccount/getProfitDetail.action", param, new BaseJsonCallback<MyBillBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 billXRecyclerContentLayout.e();
             }
 
             @Override
             public void onDataSuccess(MyBillBean data, int id) {
+                // Skips a reply that lands after the fragment was detached.
+                if (getActivity() == null || !isAdded()) return;
                 if (data != null && data.data != null) {
                     appendBills(data.data.list);
                     billXRecyclerContentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
@@ -171,6 +177,7 @@ public class FragmentBill extends XFragment {
 
             @Override
             public void onBeanSuccess(BaseBean baseBean, int i) {
+                if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

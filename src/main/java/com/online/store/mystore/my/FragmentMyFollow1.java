@@ -86,8 +86,9 @@ public class FragmentMyFollow1 extends XFragment {
 
             @Override
             public void a(int page) {
-                // Load-more advances pageNum before the request that uses it.
-                pageNum += 1;
+                // Load-more asks for the page after the last one shown, so a failed page is
+                // asked for again.
+                pageNum = page;
                 loadFollowList();
             }
         });
@@ -105,6 +106,7 @@ public class FragmentMyFollow1 extends XFragment {
         HttpHelper.get("userFollow/getUserFollowProductList.action", param, new BaseJsonCallback<UserFollowProductBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 followXRecyclerContentLayout.e();
             }
@@ -128,6 +130,7 @@ public class FragmentMyFollow1 extends XFragment {
 
             @Override
             public void onBeanSuccess(BaseBean baseBean, int i) {
+                if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

@@ -84,8 +84,8 @@ public class FragmentNotice extends XFragment {
             }
             @Override
             public void a(int state) {
-                // pageNum is raised before the request and stays raised if the request fails.
-                pageNum ++;
+                // state is the page after the last one shown, so a failed page is asked for again.
+                pageNum = state;
                 loadNotices(url);
             }
         });
@@ -99,6 +99,7 @@ public class FragmentNotice extends XFragment {
         HttpHelper.get(url, params, new BaseJsonCallback<NoticeBean>() {
             @Override
             public void onDataSuccess(NoticeBean data, int id) {
+                if (getActivity() == null || !isAdded()) return;
                 // A response with null data or null data.data leaves the list and paging
                 // untouched.
                 if(data!= null && data.data != null){
@@ -114,12 +115,16 @@ public class FragmentNotice extends XFragment {
 
             @Override
             public void onBeanSuccess(BaseBean data, int id) {
+                if (getActivity() == null || !isAdded()) return;
                 if(data!=null) ToastUtils.showToast(data.message);
+                mXRecyclerContentLayout.e();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
+                mXRecyclerContentLayout.e();
             }
         });
     }

@@ -123,9 +123,10 @@ public class HuodongDetailActivity extends BaseActivity {
         HttpHelper.getWithDialog(this, "userFollow/joinUserFollow.action", params, new BaseJsonCallback<ActivityDetailBean>() {
             @Override
             public void onDataSuccess(ActivityDetailBean data, int id) {
-                // Only text and style change here. The click listener attached in
-                // loadActivityDetail stays on the button.
+                // The button shows the sign-up and takes no more taps, as when loadActivityDetail
+                // finds the user signed up.
                 commonTitle.setRightButtonTextAndShowText("已报名");
+                commonTitle.setOnRightButtonClickListener(null);
                 commonTitle.setRightButtonTextBackground(R.drawable.bg_ca_rectangle_26r);
                 commonTitle.setRightButtonTextColor(ContextCompat.getColor(HuodongDetailActivity.this, R.color.color_FFFFFF));
                 // The dialog is shown first and its content is filled afterwards, and only when

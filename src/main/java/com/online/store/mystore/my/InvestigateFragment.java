@@ -97,6 +97,8 @@ public class InvestigateFragment extends BaseFragment implements View.OnClickLis
             // Tabs, newlines and carriage returns are removed from content, so "a\nb" is sent as
             // "ab". Name and phone are sent as typed.
             params.put("content", contentInput.getText().toString().replaceAll("[\\t\\n\\r]",""));
+            // The button stays off until the reply, so a second tap does not save the survey again.
+            submitButton.setEnabled(false);
             HttpHelper.get("investigate/saveInvestigate.action", params, new BaseJsonCallback() {
                 @Override
                 public void onDataSuccess(Object data, int id) {
@@ -105,16 +107,20 @@ public class InvestigateFragment extends BaseFragment implements View.OnClickLis
 
                 @Override
                 public void onBeanSuccess(BaseBean data, int id) {
+                    submitButton.setEnabled(true);
                     if(data!=null) ToastUtils.showToast(data.message);
                 }
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    submitButton.setEnabled(true);
                     ToastUtils.showToast(e.toString());
                 }
 
                 // Clearing the inputs makes another tap fail the empty checks, so the same text is
-                // not sent twice.
+                // not sent twice. A reply that lands after the fragment was detached shows no dialog.
                 public void onSaved(BaseBean data, int id) {
+                    submitButton.setEnabled(true);
+                    if (getActivity() == null || !isAdded()) return;
                     nameInput.setText("");
                     phoneInput.setText("");
                     contentInput.setText("");

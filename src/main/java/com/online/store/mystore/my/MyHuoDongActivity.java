@@ -96,8 +96,9 @@ public class MyHuoDongActivity extends XActivity {
             @Override
             public void a(int i) {
                 // Each further page is appended. With pageSize 20, pageNum 3 asks for the third
-                // block of 20.
-                pageNum++;
+                // block of 20. i is the page after the last one shown, so a failed page is asked
+                // for again.
+                pageNum = i;
                 loadActivityList();
             }
         });

@@ -295,6 +295,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("HttpUtil", "uploadMultiFile() e=" + e);
+                // The preview already shows the new picture, so the user is told it was not saved.
+                ToastUtils.showToast(e.toString());
             }
 
             @Override
@@ -313,6 +315,8 @@ public class UserInfoActivity extends BaseActivity {
                             LogUtils.i("--onResponse--", response.isSuccessful()+ "====" + uploadedPicUrl);
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });

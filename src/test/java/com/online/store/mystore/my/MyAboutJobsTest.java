@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -19,13 +20,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 /** J17–J19: the about pages, the FAQ with its detail, and the survey. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAboutJobsTest {
 
+    private ActivityController<AboutSysActivity> screen;
     private AboutSysActivity about;
 
     @After
@@ -37,7 +42,8 @@ public class MyAboutJobsTest {
     public void setUp() {
         TestBackend.get();
         MyTab.loggedOut();
-        about = MyTab.open().tap(R.id.about_us_rel, AboutSysActivity.class).get();
+        screen = MyTab.open().tap(R.id.about_us_rel, AboutSysActivity.class);
+        about = screen.get();
     }
 
     @Test
@@ -63,6 +69,31 @@ public class MyAboutJobsTest {
         assertEquals("问题详情", text(detail, R.id.middle_title));
         TestBackend.waitFor(() -> "如何注册账号？".equals(text(detail, R.id.title)));
         assertEquals("2019-01-06 09:00:00", text(detail, R.id.time));
+    }
+
+    @Test
+    public void faqAsksAgainForAPageThatFailed() {
+        about.findViewById(R.id.tab_2).performClick();
+        FragmentAboutProblem faq = (FragmentAboutProblem) about.fragments.get(2);
+        RecyclerView list = faq.contentLayout.getRecyclerView();
+        row(list, 0);
+        MyTab.failOnce("sysProblem/getSysProblemListData.action", "问题列表暂不可用");
+        MyTab.loadMoreTwice(list, "问题列表暂不可用");
+        TestBackend.waitFor(() -> faq.adapter.getItemCount() == 22);
+    }
+
+    @Test
+    public void surveySavedAfterLeavingIsKept() {
+        about.findViewById(R.id.tab_3).performClick();
+        InvestigateFragment survey = (InvestigateFragment) about.fragments.get(3);
+        survey.nameInput.setText("周八");
+        survey.phoneInput.setText("13922223333");
+        survey.contentInput.setText("离开前提交");
+        CountDownLatch answer = MyTab.hold("investigate/saveInvestigate.action");
+        survey.submitButton.performClick();
+        screen.pause().stop().destroy();
+        answer.countDown();
+        TestBackend.waitFor(() -> TestBackend.get().db.getAsJsonArray("investigates").toString().contains("离开前提交"));
     }
 
     @Test

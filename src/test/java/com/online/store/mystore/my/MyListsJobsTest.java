@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.CountDownLatch;
+
 /** J12–J16: bills, follows, my activities with an activity's sign-up, and the notice centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsJobsTest {
@@ -63,6 +65,14 @@ public class MyListsJobsTest {
         assertEquals("订单编号：" + pay.get("orderNo").getAsString(), text(row, R.id.order_num));
         assertEquals("支出金额：" + pay.get("payMoney").getAsString() + "元", text(row, R.id.earnings));
         assertEquals(View.GONE, row.findViewById(R.id.receive_price).getVisibility());
+    }
+
+    @Test
+    public void profitReplyAfterLeavingTheBillsIsDropped() {
+        MyTab.logIn("13800138000");
+        CountDownLatch answer = MyTab.hold("userAccount/getProfitDetail.action");
+        MyTab.open().tap(R.id.my_bill_rel, MyBillActivity.class).pause().stop().destroy();
+        answer.countDown();
     }
 
     private static JsonArray page(String path, String userId) {
@@ -109,6 +119,17 @@ public class MyListsJobsTest {
         TestBackend.waitFor(() -> activities.adapter.getItemCount() == 22);
         screen.pause().resume();
         TestBackend.waitFor(() -> activities.adapter.getItemCount() == 20);
+    }
+
+    @Test
+    public void myActivitiesAskAgainForAPageThatFailed() {
+        MyTab.logIn(newUser());
+        MyHuoDongActivity activities = MyTab.open().tap(R.id.my_activity_rel, MyHuoDongActivity.class).get();
+        RecyclerView list = activities.huodongXRecyclerContentLayout.getRecyclerView();
+        row(list, 0);
+        MyTab.failOnce("sysActivity/getActivityList.action", "活动列表暂不可用");
+        MyTab.loadMoreTwice(list, "活动列表暂不可用");
+        TestBackend.waitFor(() -> activities.adapter.getItemCount() == 22);
     }
 
     @Test
@@ -162,5 +183,17 @@ public class MyListsJobsTest {
         TestBackend.waitFor(() -> "0".equals(user(userId).get("noticeNum").getAsString()));
         tab.resume();
         TestBackend.waitFor(() -> tab.main.get().findViewById(R.id.my_news_num).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void noticesAskAgainForAPageThatFailed() {
+        MyTab.logIn(newUser());
+        MyNoticeActivity notices = MyTab.open().tap(R.id.my_news_rel, MyNoticeActivity.class).get();
+        FragmentNotice board = (FragmentNotice) notices.fragments.get(0);
+        RecyclerView list = board.mXRecyclerContentLayout.getRecyclerView();
+        row(list, 0);
+        MyTab.failOnce("sysNotice/getSysNoticeData.action", "公告暂不可用");
+        MyTab.loadMoreTwice(list, "公告暂不可用");
+        TestBackend.waitFor(() -> board.adapter.getItemCount() == 22);
     }
 }

@@ -4,6 +4,7 @@ import static com.online.store.mystore.Screens.click;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,12 @@ import com.online.store.mystore.main.MainActivity1;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 /** The My tab reached from the launcher, and the session of the user it shows. */
 final class MyTab {
@@ -60,6 +67,41 @@ final class MyTab {
             }
         }
         return null;
+    }
+
+    /** The backend's next answer on that path is a failure with that message; later answers are as before. */
+    static void failOnce(String path, String message) {
+        Backend backend = TestBackend.get();
+        Backend.Route route = backend.routes.get(path);
+        backend.routes.put(path, req -> {
+            backend.routes.put(path, route);
+            throw new Backend.Fail(message);
+        });
+    }
+
+    /**
+     * The backend's next answer on that path (and all answers after it) waits until the latch returned is counted
+     * down, as a slow network would; later answers on the path are as before.
+     */
+    static CountDownLatch hold(String path) {
+        Backend backend = TestBackend.get();
+        Backend.Route route = backend.routes.get(path);
+        CountDownLatch release = new CountDownLatch(1);
+        backend.routes.put(path, req -> {
+            backend.routes.put(path, route);
+            release.await(10, TimeUnit.SECONDS);
+            return route.handle(req);
+        });
+        return release;
+    }
+
+    /** Scrolls to the end of the list's first page and, once that load more failed with the message, there again. */
+    static void loadMoreTwice(RecyclerView list, String failure) {
+        list.scrollToPosition(19);
+        TestBackend.waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        list.scrollToPosition(0);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.scrollToPosition(19);
     }
 
     /** Logs out the session left by an earlier test. */
