@@ -48,7 +48,9 @@ public class BillErBiaoAdapter extends RecyclerView.Adapter  {
     public void bindViewHolder(final MyViewHolder holder, final int position) {
         holder.earconId.setText("耳标号：" + orderList.get(position).earconId);
         // Each bind restores the box from the model's isCheck, not from whatever the recycled view
-        // last showed.
+        // last showed. The previous item's listener is dropped first, so restoring the box does
+        // not write into that item.
+        holder.earconId.setOnCheckedChangeListener(null);
         holder.earconId.setChecked(orderList.get(position).isCheck);
         holder.earconId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -126,7 +126,10 @@ public class FragmentLCBill extends XFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
-                billXRecyclerContentLayout.e();
+                // The view may already be destroyed and unbound when the answer comes.
+                if (billXRecyclerContentLayout != null) {
+                    billXRecyclerContentLayout.e();
+                }
             }
 
             @Override
@@ -158,7 +161,9 @@ public class FragmentLCBill extends XFragment {
                 if (response != null) {
                     ToastUtils.showToast(response.message);
                 }
-                billXRecyclerContentLayout.e();
+                if (billXRecyclerContentLayout != null) {
+                    billXRecyclerContentLayout.e();
+                }
 
             }
         });

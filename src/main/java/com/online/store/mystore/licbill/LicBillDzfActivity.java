@@ -109,7 +109,7 @@ public class LicBillDzfActivity extends BaseActivity {
             String d = DateUtils.formatDuration((time + 1 * 30 * 60 * 1000) - System.currentTimeMillis());
             elapsedSeconds++;
             // The runnable reposts itself each second, so the countdown keeps running once it is
-            // first posted.
+            // first posted, until onDestroy removes it.
             LeftTime.setText(d);
             //每秒更新一次
             handler.postDelayed(this, 1000);
@@ -129,6 +129,14 @@ public class LicBillDzfActivity extends BaseActivity {
         // payType, orderNumber and payAmount stay unset until this request succeeds and
         // bindOrderDetail runs.
         loadOrderDetail();//获取订单信息
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops and the timer's thread ends with the page.
+        handler.removeCallbacks(runnable);
+        timer.cancel();
     }
 
     /**
@@ -199,7 +207,7 @@ public class LicBillDzfActivity extends BaseActivity {
         final com.vondear.rxtools.view.dialog.j dialog = new com.vondear.rxtools.view.dialog.j(LicBillDzfActivity.this);
         dialog.b("确认取消该订单吗？");
         // The listener on dialog.e() only closes the dialog. The one on dialog.d() sends the
-        // cancellation.
+        // cancellation and closes it.
         dialog.e().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +219,7 @@ public class LicBillDzfActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 cancelOrder(orderId);
-
+                dialog.dismiss();
             }
         });
         dialog.show();

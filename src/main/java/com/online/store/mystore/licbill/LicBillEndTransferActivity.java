@@ -293,8 +293,9 @@ public class LicBillEndTransferActivity extends BaseActivity {
             Glide.with(this).load(data.turnProduct.firstPicture).into(pic);
         }
 
-        // State codes arrive as strings. An unmatched code leaves the defaults from initViews.
-        switch (data.order.state) {
+        // State codes arrive as strings. An unmatched code, or no order or state, leaves the
+        // defaults from initViews.
+        switch (data.order != null && data.order.state != null ? data.order.state : "") {
             case "1":
 
                 break;

@@ -198,6 +198,11 @@ public class LicBillYzzActivity extends BaseActivity {
      * payFeeding sends one month together with the one-month payMoney set in bindOrderDetail.
      */
     private int raiseMonths = 1;
+    /**
+     * Months of feeding fee still due, set in bindOrderDetail; 0 while there is no order. The fee
+     * payment row is shown only while it is above 0.
+     */
+    private int pendingMonths;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -381,6 +386,7 @@ public class LicBillYzzActivity extends BaseActivity {
             // The pending month count is turned into text here for the remaining fee line below.
             // It stays "" when order is null.
             pendingText = String.valueOf(data.order.pendRaiseMonth);
+            pendingMonths = data.order.pendRaiseMonth;
             productType = data.order.productType;
             orderAmount.setText("¥" + AmountConverter.formatTwoDecimals(data.order.payAmount));
             claimNum.setText("x" + data.order.claimNum);
@@ -474,9 +480,9 @@ public class LicBillYzzActivity extends BaseActivity {
                     break;
             }
         }
-        // The fee payment row is shown only while pending months remain. With 0 months the raise
-        // picker below gets a maximum of 0.
-        if (data.order.pendRaiseMonth > 0) {
+        // The fee payment row is shown only while pending months remain. With 0 months, or no
+        // order, the raise picker below gets a maximum of 0.
+        if (pendingMonths > 0) {
             payRel.setVisibility(View.VISIBLE);
             payBill.setText("支付饲养管理费");
         } else {
@@ -484,9 +490,10 @@ public class LicBillYzzActivity extends BaseActivity {
         }
         // claimCount is whatever the matching product branch set, or its earlier value if neither
         // branch ran.
-        setupPickers(data.order.pendRaiseMonth, claimCount);
-        // States "1" and "2", and any value not listed, leave the title text unchanged.
-        switch (data.order.state) {
+        setupPickers(pendingMonths, claimCount);
+        // States "1" and "2", any value not listed, and no order or state leave the title text
+        // unchanged.
+        switch (data.order != null && data.order.state != null ? data.order.state : "") {
             case "1":
                 break;
             case "2":
@@ -607,7 +614,7 @@ public class LicBillYzzActivity extends BaseActivity {
 
     /**
      * Handles the action buttons. The apply buttons swap yzzPayLin for a form and hide the pay
-     * row; the cancel buttons swap them back.
+     * row; the cancel buttons swap them back, the pay row only while fee months are due.
      */
     @OnClick({R.id.Apply_end_ly, R.id.Apply_transfer, R.id.apply_submit, R.id.cancel_apply, R.id.cancel_transfer, R.id.submit_transfer, R.id.pay_bill,
             R.id.lic_cz_title, R.id.lic_zs_title})
@@ -659,13 +666,14 @@ public class LicBillYzzActivity extends BaseActivity {
                 detailAdapter.notifyDataSetChanged();
                 endApplyShz.setVisibility(View.GONE);
                 yzzPayLin.setVisibility(View.VISIBLE);
-                payRel.setVisibility(View.VISIBLE);
+                // The fee payment row comes back only if fee months are still due.
+                payRel.setVisibility(pendingMonths > 0 ? View.VISIBLE : View.GONE);
                 break;
 
             case R.id.cancel_transfer:
                 yzzTransferLin.setVisibility(View.GONE);
                 yzzPayLin.setVisibility(View.VISIBLE);
-                payRel.setVisibility(View.VISIBLE);
+                payRel.setVisibility(pendingMonths > 0 ? View.VISIBLE : View.GONE);
                 break;
 
 

@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import backend.Backend;
 
@@ -192,19 +194,23 @@ public class LicBillJobsTest {
     @Test
     public void unpaidOrderDetailCountsDown() {
         JsonObject order = claim(false);
-        LicBillDzfActivity detail = openUnpaid(order);
+        ActivityController<LicBillDzfActivity> screen = openUnpaid(order);
+        LicBillDzfActivity detail = screen.get();
         assertEquals(str(order, "orderAmount") + "元", text(detail, R.id.orderAmount));
         assertEquals("x1", text(detail, R.id.claimNum));
         assertEquals(str(order, "weighPrice") + "元", text(detail, R.id.weighPrice));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(detail, R.id.Left_time), text(detail, R.id.Left_time).matches("00天  00时(29|30)分\\d\\d秒"));
+        // Leaving the page ends the countdown.
+        screen.pause().stop().destroy();
+        assertFalse(detail.handler.hasCallbacks(detail.runnable));
     }
 
     /** L7: cancelling from the unpaid order's detail closes it; the backend cancels the order. */
     @Test
     public void cancelUnpaidOrderFromItsDetail() {
         JsonObject order = claim(false);
-        LicBillDzfActivity detail = openUnpaid(order);
+        LicBillDzfActivity detail = openUnpaid(order).get();
         click(detail.findViewById(R.id.cancel_bill_top));
         confirm("确认取消该订单吗？");
         TestBackend.waitFor(detail::isFinishing);
@@ -215,7 +221,7 @@ public class LicBillJobsTest {
     @Test
     public void payUnpaidOrderFromItsDetail() {
         JsonObject order = claim(false);
-        LicBillDzfActivity detail = openUnpaid(order);
+        LicBillDzfActivity detail = openUnpaid(order).get();
         click(detail.findViewById(R.id.pay_bill));
         SelectPayModeActivity pay = next(detail, SelectPayModeActivity.class);
         assertEquals("认领订单", text(pay, R.id.tv_pay_name));
@@ -305,7 +311,12 @@ public class LicBillJobsTest {
         confirm("提交终止领养申请？");
         assertEquals("请选择要终止的耳标号信息", ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) bind(detail.findViewById(R.id.select_orderDetails), 0).findViewById(R.id.erbiaohao_id)).setChecked(true);
+        RecyclerView tagList = detail.findViewById(R.id.select_orderDetails);
+        RecyclerView.ViewHolder tagRow = tagList.getAdapter().createViewHolder(tagList, 0);
+        tagList.getAdapter().bindViewHolder(tagRow, 0);
+        ((CheckBox) tagRow.itemView.findViewById(R.id.erbiaohao_id)).setChecked(true);
+        // Scrolling binds the same row view to the second, unticked tag: the first stays ticked.
+        tagList.getAdapter().bindViewHolder(tagRow, 1);
         ((EditText) detail.findViewById(R.id.bak)).setText("提前出栏");
         click(detail.findViewById(R.id.apply_submit));
         confirm("提交终止领养申请？");
@@ -357,6 +368,70 @@ public class LicBillJobsTest {
                 text(done, R.id.expect_Profit_w));
     }
 
+    /** An order with no fee months due shows no fee row, nor after its transfer or termination panel is cancelled. */
+    @Test
+    public void noFeeRowWithoutMonthsDue() {
+        JsonObject order = claim(true);
+        order.addProperty("pendRaiseMonth", 0);
+        LicBillYzzActivity detail = openRaising(order);
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_rel).getVisibility());
+        click(detail.findViewById(R.id.Apply_transfer));
+        click(detail.findViewById(R.id.cancel_transfer));
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_rel).getVisibility());
+        click(detail.findViewById(R.id.Apply_end_ly));
+        click(detail.findViewById(R.id.cancel_apply));
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_rel).getVisibility());
+    }
+
+    /** A detail answer without its order still shows the rest, on the feeding and the transfer detail alike. */
+    @Test
+    public void detailWithoutItsOrderShowsTheRest() {
+        String path = "order/getFinancialOrderDetail.action";
+        Backend.Route detail = backend.routes.get(path);
+        backend.routes.put(path, req -> {
+            JsonObject data = (JsonObject) detail.handle(req);
+            data.remove("order");
+            return data;
+        });
+        try {
+            JsonObject feedingOrder = raising(), transferOrder = onTransfer();
+            MyLCBillActivity bills = openBills();
+            click(row(bills, 2, str(feedingOrder, "orderNo")));
+            LicBillYzzActivity feeding = next(bills, LicBillYzzActivity.class);
+            TestBackend.waitFor(() -> text(feeding, R.id.claimAmount).endsWith("元"));
+            assertEquals(View.GONE, feeding.findViewById(R.id.pay_rel).getVisibility());
+            click(row(bills, 3, str(transferOrder, "orderNo")));
+            LicBillEndTransferActivity transfer = next(bills, LicBillEndTransferActivity.class);
+            TestBackend.waitFor(() -> text(transfer, R.id.claimAmount).endsWith("元"));
+        } finally {
+            backend.routes.put(path, detail);
+        }
+    }
+
+    /** A list answer that fails after the user has left the bills screen is let go. */
+    @Test
+    public void failedListAnswerAfterTheScreenIsLeft() throws Exception {
+        String path = "order/getUserOrderList.action";
+        JsonObject order = raising();
+        ActivityController<MyLCBillActivity> bills = billsScreen();
+        FragmentLCBill page = tab(bills.get(), 0, str(order, "orderNo"));
+        CountDownLatch gone = new CountDownLatch(1);
+        Backend.Route list = backend.routes.put(path, req -> {
+            gone.await();
+            throw new Backend.Fail("服务繁忙");
+        });
+        try {
+            page.loadBills();
+            bills.pause().stop().destroy();
+            assertEquals(null, page.billXRecyclerContentLayout);
+        } finally {
+            gone.countDown();
+            backend.routes.put(path, list);
+        }
+        TestBackend.settle();
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
     /** L14: the transfer panel's rules link opens the agreement page. */
     @Test
     public void readTheContractRules() {
@@ -372,21 +447,25 @@ public class LicBillJobsTest {
 
     /** Launcher → main → My tab → 我的理财账单; the row asks for a login first, done as user 1. */
     private MyLCBillActivity openBills() {
+        return billsScreen().get();
+    }
+
+    private ActivityController<MyLCBillActivity> billsScreen() {
         MainActivity1 main = TestBackend.startApp().get();
         click(main.findViewById(R.id.tab_4));
         TestBackend.waitFor(() -> main.findViewById(R.id.my_lc_bill_rel) != null);
         click(main.findViewById(R.id.my_lc_bill_rel));
         Screens.logInAfter(main, "13800138000");
         click(main.findViewById(R.id.my_lc_bill_rel));
-        return next(main, MyLCBillActivity.class);
+        return TestBackend.next(main, MyLCBillActivity.class);
     }
 
-    private LicBillDzfActivity openUnpaid(JsonObject order) {
+    private ActivityController<LicBillDzfActivity> openUnpaid(JsonObject order) {
         MyLCBillActivity bills = openBills();
         click(row(bills, 1, str(order, "orderNo")));
-        LicBillDzfActivity detail = next(bills, LicBillDzfActivity.class);
-        TestBackend.waitFor(() -> str(order, "orderNo").equals(text(detail, R.id.orderNo)));
-        return detail;
+        ActivityController<LicBillDzfActivity> screen = TestBackend.next(bills, LicBillDzfActivity.class);
+        TestBackend.waitFor(() -> str(order, "orderNo").equals(text(screen.get(), R.id.orderNo)));
+        return screen;
     }
 
     private LicBillYzzActivity openRaising(JsonObject order) {
