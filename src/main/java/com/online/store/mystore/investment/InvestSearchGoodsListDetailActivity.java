@@ -204,7 +204,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
     private CommonAdapter<GetProductDetailByIdBean.DataBean.ProductEarconsBean> earconAdapter;
     private String monitorUrl;//视频监控连接
     private String agreeUrl;
-    private static InvestSearchGoodsListDetailActivity currentActivity;
+    private InvestSearchGoodsListDetailActivity currentActivity;
     private String shareUrl;
     private GetProductDetailByIdBean.DataBean.EnvironmentMsgBean environmentMsg;
     private int followId;  //对于对关注的商品取消关注，我需要传递一个followId值，是我保存添加关注成功时候返回的id，取消关注接口中的id参数
@@ -218,8 +218,8 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This static field always points at the most recently created instance. Navigation and
-        // avatar loading in callbacks use it as their context.
+        // This field points at this instance. Navigation and avatar loading in callbacks use it as
+        // their context.
         currentActivity = this;
         inflater = LayoutInflater.from(this);
         if (getIntent() != null) {
@@ -514,8 +514,8 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             public void onDataSuccess(ConfirmOrderBean response, int id) {
                 if (response != null && response.data != null) {
                     // The flag passed on is true only when the "产品" earning tag was chosen. If no
-                    // tag was tapped, earningTagText is still the two-character prefix set in
-                    // bindProductDetail, and the flag is false.
+                    // tag was tapped, earningTagText is still the priced tag's text set when the
+                    // dialog opened, and the flag is false.
                     if ("产品".equals(earningTagText)) {
                         ActivityNavigator.openFinalConfirmDeal(currentActivity, productId, response.data, true);
                     } else {
@@ -569,7 +569,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             tv_edass_line3.setText("光照：" + environmentMsg.body.get(0).beam);
             tv_edass_line4.setText("甲烷浓度：" + environmentMsg.body.get(0).ch4);
             tv_edass_line5.setText("二氧化碳浓度：" + environmentMsg.body.get(0).co2);
-            tv_edass_line6.setText("氮气浓度：" + environmentMsg.body.get(0).nh3);
+            tv_edass_line6.setText("氨气浓度：" + environmentMsg.body.get(0).nh3);
             tv_edass_line7.setText("硫化氢浓度：" + environmentMsg.body.get(0).h2s);
             tv_edass_line8.setText("二氧化硫浓度：" + environmentMsg.body.get(0).so2);
             dialog.setContentView(view);
@@ -644,6 +644,13 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
         weighingTags = new ArrayList<>();
         weighingTags.add(weighingDesc);//称重服务
         weighingTags.add("无");
+        // The dialog opens with index 0 of each list selected, so the choice made in an earlier
+        // opening is reset to match it.
+        earningTagText = profitText;
+        profitType = profitText != null && profitText.startsWith("固定") ? "1" : "2";
+        weighPriceText = originalWeighPrice;
+        profitChecked = true;
+        weightChecked = true;
         //选择收益方式
         TagAdapter earningAdapter = new TagAdapter(currentActivity);
         earningLayout.setAdapter(earningAdapter);
@@ -657,9 +664,8 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 earningTagText = "";
                 LogUtils.d(logTag, "===========当前被选中的集合的大小=====" + selectedList.size());
                 if (selectedList != null && selectedList.size() > 0) {
-                    // profitChecked and weightChecked start true and keep their last value across
-                    // dialog openings, so confirming without touching any tag passes the checks
-                    // below.
+                    // profitChecked and weightChecked are set true each time the dialog opens, so
+                    // confirming without touching any tag passes the checks below.
                     profitChecked = true;
                     for (int index = 0; index < selectedList.size(); index++) {
                         earningTagText = earningTags.get(position);

@@ -281,6 +281,11 @@ public class LookBackDetailActivity extends BaseActivity {
 
                 @Override
                 public void onDataSuccess(GetRetroactiveDetailsByEarconIdBean response, int id) {
+                    // A response that arrives after the screen is destroyed is dropped: its views
+                    // are unbound and the image loader rejects a destroyed activity.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     // Content is shown only when the whole chain down to body is non-null; any
                     // missing link leaves both panels as they were, with no message.
                     if (response != null && response.data != null && response.data.retroactiveDetails != null && response.data.retroactiveDetails.body != null) {
@@ -417,7 +422,7 @@ public class LookBackDetailActivity extends BaseActivity {
                                 mTvEdassLine3.setText("光照：" + response.data.retroactiveDetails.body.farming.environment.beam);
                                 mTvEdassLine4.setText("甲烷浓度：" + response.data.retroactiveDetails.body.farming.environment.ch4);
                                 mTvEdassLine5.setText("二氧化碳浓度：" + response.data.retroactiveDetails.body.farming.environment.co2);
-                                mTvEdassLine6.setText("氮气浓度：" + response.data.retroactiveDetails.body.farming.environment.nh3);
+                                mTvEdassLine6.setText("氨气浓度：" + response.data.retroactiveDetails.body.farming.environment.nh3);
                                 mTvEdassLine7.setText("硫化氢浓度：" + response.data.retroactiveDetails.body.farming.environment.h2s);
                                 mTvEdassLine8.setText("二氧化硫浓度：" + response.data.retroactiveDetails.body.farming.environment.so2);
 

@@ -84,7 +84,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
 {
     private static final String TAG = "InvestSearchGoodsListDe";
 
-    private static TransferListDetailActivity sActivity;
+    private TransferListDetailActivity sActivity;
     @BindView(R.id.ib_to_top_btn)
     ImageView mIbToTopBtn;
     @BindView(R.id.banner)
@@ -204,8 +204,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Holds the most recent instance in a static field. The dialogs and listeners below use it
-        // as the Context when opening other screens.
+        // Holds this instance. The dialogs and listeners below use it as the Context when opening
+        // other screens.
         sActivity=this;
         if (getIntent()!=null){
             // Stays null when the extra is missing. loadDetail, loadEarcons and addFollow send
@@ -906,7 +906,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             tvBeam.setText("光照："+data.body.get(0).beam);
             tvCH4.setText("甲烷浓度："+data.body.get(0).ch4);
             tvCO2.setText("二氧化碳浓度："+data.body.get(0).co2);
-            tvNH3.setText("氮气浓度："+data.body.get(0).nh3);
+            tvNH3.setText("氨气浓度："+data.body.get(0).nh3);
             tvSo2.setText("硫化氢浓度："+data.body.get(0).h2s);
             tvH2s.setText("二氧化硫浓度："+data.body.get(0).so2);
             dialog.setContentView(v);//自定义布局应该在这里添加，要在dialog.show()的前面

@@ -115,7 +115,14 @@ public class WeightDetailActivity extends BaseActivity {
                         weighingHistory.clear();
                         weighingHistory.addAll(response.data.weighingHistoryMsg);
                         adapter.notifyDataSetChanged();
-
+                        // A load after a failed one shows the list again in place of the error
+                        // panel.
+                        if (mLlNetError != null) {
+                            mLlNetError.setVisibility(View.GONE);
+                        }
+                        if (mWeightDetailRecyclerView != null) {
+                            mWeightDetailRecyclerView.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
 
@@ -125,9 +132,10 @@ public class WeightDetailActivity extends BaseActivity {
                         ToastUtils.showToast(baseBean.message);
                     }
                     // These null checks matter for responses that arrive after onDestroy, when
-                    // unbind() has nulled the fields.
+                    // unbind() has nulled the fields. A failure shows the error panel with its
+                    // retry button in place of the list.
                     if (mLlNetError != null) {
-                        mLlNetError.setVisibility(View.GONE);
+                        mLlNetError.setVisibility(View.VISIBLE);
                     }
                     if (mWeightDetailRecyclerView != null) {
                         mWeightDetailRecyclerView.setVisibility(View.GONE);

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +122,15 @@ public class InvestmentJobsTest {
         assertTrue(readings.isShowing());
         assertEquals("温度：11.8", text(readings.findViewById(R.id.tv_edass_line2)));
         assertEquals("硫化氢浓度：0.2", text(readings.findViewById(R.id.tv_edass_line7)));
+        assertTrue(text(readings.findViewById(R.id.tv_edass_line6)).startsWith("氨气浓度："));
+
+        // A second detail screen of the lot, opened and closed meanwhile, leaves this one its own context.
+        ActivityController<InvestSearchGoodsListDetailActivity> second =
+                Robolectric.buildActivity(InvestSearchGoodsListDetailActivity.class, detail.getIntent()).setup();
+        TestBackend.waitFor(() -> "西门塔尔牛A4批".equals(text(second.get(), R.id.tv_cow_type_desc)));
+        second.pause().stop().destroy();
+        View member = Screens.bind(detail.findViewById(R.id.claimed_recyclerview), 0);   // loads the member's picture
+        assertTrue(text(member, R.id.tv_claimed_num).startsWith("认领"));
     }
 
     /** J28, J49: the monitor opens the video screen, which plays the lot's video 16:9; Back first leaves fullscreen. */
@@ -161,6 +171,12 @@ public class InvestmentJobsTest {
         assertEquals("养殖单位名称：锡林郭勒草原牧场",
                 text(row(record.findViewById(R.id.farms_recyclerView), 0), R.id.tv_pasture_line1));
         assertEquals(View.VISIBLE, record.findViewById(R.id.ll_disinfectionRecord_root).getVisibility());
+        // The user leaves a record before its answer comes (held back until then): the answer is dropped.
+        ActivityController<LookBackDetailActivity> left = Robolectric.buildActivity(LookBackDetailActivity.class, trace);
+        synchronized (TestBackend.get()) {
+            left.setup().pause().stop().destroy();
+        }
+        TestBackend.settle();
 
         click(detail.findViewById(R.id.tv_look_more_detail_weight));
         click(row(detail.findViewById(R.id.weightRecyclerView), 1));
@@ -252,6 +268,26 @@ public class InvestmentJobsTest {
         assertEquals("8", placed.get("productId").getAsString());
         assertEquals(2, placed.get("claimNum").getAsInt());
         assertEquals("1", placed.get("state").getAsString());
+    }
+
+    /** J32, J34: the claim dialog closed after other tags were picked opens on its first tags, and orders those. */
+    @Test
+    public void reopenedClaimDialogOrdersTheTagsItShows() {
+        InvestSearchGoodsListDetailActivity detail = openDetail("利木赞牛E1批");
+        Dialog claim = claimDialog(detail);
+        click(tag(claim, R.id.flowLayout_earning, 1));   // 产品
+        click(tag(claim, R.id.flowLayout_weighing, 1));  // 无
+        click(claim.findViewById(R.id.iv_close_float_window));
+        click(detail.findViewById(R.id.btn_get_claimed));
+        claim = ShadowDialog.getLatestDialog();
+        ((CheckBox) claim.findViewById(R.id.cb_read_and_agree)).setChecked(true);
+        click(claim.findViewById(R.id.btn_confirm));
+
+        FinalConfirmDealActivity order = Robolectric.buildActivity(FinalConfirmDealActivity.class,
+                started(detail, FinalConfirmDealActivity.class)).setup().get();
+        assertEquals(View.GONE, order.findViewById(R.id.ll_address_focus_root).getVisibility());
+        assertEquals("60.00元", text(order, R.id.tv_weight_service_fee));
+        assertEquals("合计 (浮动收益13%-16%)", text(order, R.id.tv_submit_money_num_tip));
     }
 
     /** J35 (with J32, J34): a "产品" claim by a user with no address; the address added and picked shows and goes with the order. */

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -187,6 +188,7 @@ public class TransferJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("硫化氢浓度：" + str(reading, "h2s"), text(dialog.findViewById(R.id.tv_edass_line7)));
         assertEquals("二氧化硫浓度：" + str(reading, "so2"), text(dialog.findViewById(R.id.tv_edass_line8)));
+        assertEquals("氨气浓度：" + str(reading, "nh3"), text(dialog.findViewById(R.id.tv_edass_line6)));
     }
 
     @Test
@@ -280,6 +282,25 @@ public class TransferJobsTest {
         TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == tag.getAsJsonArray("weighings").size());
         JsonObject first = tag.getAsJsonArray("weighings").get(0).getAsJsonObject();
         assertEquals(str(first, "weight"), text(bind(rows, 0), R.id.tv_weight_kg));
+    }
+
+    @Test
+    public void weighingHistoryThatFailsOffersRetry() {
+        JsonObject tag = find("earcons", "earconId", "1560012002");
+        tag.addProperty("earconId", "1560012002-");   // the server does not find the tag for now
+        WeightDetailActivity screen;
+        try {
+            screen = Robolectric.buildActivity(WeightDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    WeightDetailActivity.class).putExtra("earconId", "1560012002")).setup().get();
+            TestBackend.waitFor(() -> screen.findViewById(R.id.ll_net_error).getVisibility() == View.VISIBLE);
+        } finally {
+            tag.addProperty("earconId", "1560012002");
+        }
+        click(screen, R.id.iv_try_again);
+        RecyclerView rows = screen.findViewById(R.id.weight_detail_recyclerView);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == tag.getAsJsonArray("weighings").size());
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_net_error).getVisibility());
     }
 
     /** The app from its launcher, then the given tab, its first page shown. */
