@@ -275,7 +275,9 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
 
             @Override
             public void onDataSuccess(GetProductDetailByIdBean response, int id) {
-                if (response != null && response.data != null) {
+                // An answer that arrives after the screen is destroyed, its views unbound, is
+                // dropped.
+                if (response != null && response.data != null && !isDestroyed()) {
                     bindProductDetail(response.data);
                 }
             }

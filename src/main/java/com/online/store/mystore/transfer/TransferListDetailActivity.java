@@ -298,7 +298,9 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
 
                 @Override
                 public void onDataSuccess(TransferDetailBean data, int position) {
-                    if (data != null && data.data != null) {
+                    // An answer that arrives after the screen is destroyed, its views unbound, is
+                    // dropped.
+                    if (data != null && data.data != null && !isDestroyed()) {
                         // Runs only when the response carries data. Otherwise costText, periodText
                         // and the other dialog texts stay null.
                         bindDetail(data.data);

@@ -151,8 +151,9 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
                 @Override
                 public void onDataSuccess(GetInitTurnOrderDataWithAddress response, int id) {
                   // Each part of the response is applied only if present, so a missing turnData or
-                  // address list leaves those views as laid out.
-                  if (response != null && response.data != null) {
+                  // address list leaves those views as laid out. An answer that arrives after the
+                  // screen is destroyed is dropped: the image loader rejects a destroyed activity.
+                  if (response != null && response.data != null && !isDestroyed()) {
                     if (response.data.turnData != null) {
                       showTurnData(response.data.turnData);
                     }

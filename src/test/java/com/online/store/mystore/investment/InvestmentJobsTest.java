@@ -124,11 +124,14 @@ public class InvestmentJobsTest {
         assertEquals("硫化氢浓度：0.2", text(readings.findViewById(R.id.tv_edass_line7)));
         assertTrue(text(readings.findViewById(R.id.tv_edass_line6)).startsWith("氨气浓度："));
 
-        // A second detail screen of the lot, opened and closed meanwhile, leaves this one its own context.
+        // A second detail screen of the lot, left before its answer comes (held back until then): the answer is
+        // dropped, and this screen keeps its own context.
         ActivityController<InvestSearchGoodsListDetailActivity> second =
-                Robolectric.buildActivity(InvestSearchGoodsListDetailActivity.class, detail.getIntent()).setup();
-        TestBackend.waitFor(() -> "西门塔尔牛A4批".equals(text(second.get(), R.id.tv_cow_type_desc)));
-        second.pause().stop().destroy();
+                Robolectric.buildActivity(InvestSearchGoodsListDetailActivity.class, detail.getIntent());
+        synchronized (TestBackend.get()) {
+            second.setup().pause().stop().destroy();
+        }
+        TestBackend.settle();
         View member = Screens.bind(detail.findViewById(R.id.claimed_recyclerview), 0);   // loads the member's picture
         assertTrue(text(member, R.id.tv_claimed_num).startsWith("认领"));
     }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +115,14 @@ public class TransferJobsTest {
         JsonObject listing = listing(detail);
         TestBackend.waitFor(() -> listing.getAsJsonArray("earconIds").size() == tags.getAdapter().getItemCount());
         assertEquals(listing.getAsJsonArray("earconIds").get(0).getAsString(), text(bind(tags, 0), R.id.cb_index));
+
+        // The user leaves a detail before its answer comes (held back until then): the answer is dropped.
+        ActivityController<TransferListDetailActivity> left =
+                Robolectric.buildActivity(TransferListDetailActivity.class, detail.getIntent());
+        synchronized (TestBackend.get()) {
+            left.setup().pause().stop().destroy();
+        }
+        TestBackend.settle();
     }
 
     @Test
@@ -216,6 +225,13 @@ public class TransferJobsTest {
         Intent order = next(detail);
         assertEquals(TurnFinalConfirmDealActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(str(listing(detail), "id"), order.getStringExtra("productId"));
+
+        // The user leaves the order before its data comes (held back until then): the answer is dropped.
+        ActivityController<TurnFinalConfirmDealActivity> left = Robolectric.buildActivity(TurnFinalConfirmDealActivity.class, order);
+        synchronized (TestBackend.get()) {
+            left.setup().pause().stop().destroy();
+        }
+        TestBackend.settle();
     }
 
     @Test
