@@ -631,7 +631,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             tvLight.setText("光照：" + beans.body.get(0).beam);
             tvCh4.setText("甲烷浓度：" + beans.body.get(0).ch4);
             tvCo2.setText("二氧化碳浓度：" + beans.body.get(0).co2);
-            tvNh3.setText("氮气浓度：" + beans.body.get(0).nh3);
+            tvNh3.setText("氨气浓度：" + beans.body.get(0).nh3);
             tvSo2.setText("硫化氢浓度：" + beans.body.get(0).h2s);
             dialog.setContentView(view);
             dialog.show();
