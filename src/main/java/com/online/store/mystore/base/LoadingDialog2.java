@@ -3,6 +3,7 @@ package com.online.store.mystore.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 import android.view.Gravity;
@@ -27,7 +28,8 @@ public class LoadingDialog2 {
 
     public static void show(Activity context, boolean isCancelable,
                             boolean isOnCancelable) {
-        // Always builds a new dialog, even if one is already held.
+        // Always builds a new dialog; one already held is dismissed first.
+        dismiss();
         activity = context;
         if (!activity.isFinishing()) {
             createDialog(context, "", isCancelable, isOnCancelable);
@@ -39,13 +41,14 @@ public class LoadingDialog2 {
         // The context must be an Activity, or this cast throws ClassCastException.
         activity = (Activity) context;
         if (!activity.isFinishing()) {
-            // Reuses the held dialog unless its owning activity is finishing; a dialog tied to a
-            // finishing activity cannot be shown again.
+            // Reuses the held dialog only when it was made on this activity; a dialog of another
+            // activity would show on that activity's window, or fail if it is finishing.
             if (dialog == null) {
                 createDialog(context, msg, cancelbale, BackCancelable);
             } else {
-                Context c = dialog.getContext();
-                if (c instanceof Activity && ((Activity) c).isFinishing()) {
+                // The dialog's context wraps the activity it was made on (a theme wrapper).
+                Context c = ((ContextWrapper) dialog.getContext()).getBaseContext();
+                if (c != context) {
                     dialog = null;
                     createDialog(context, msg, cancelbale, BackCancelable);
                 } else if (!isShowing()) {

@@ -65,6 +65,11 @@ public class VideoViewDialogActivity extends BaseActivity implements UniversalVi
         adjustVideoSize();
 
         videoView.setVideoViewCallback(this);
+        // After a recreate the saved position is read here, as onRestoreInstanceState runs only
+        // after onCreate.
+        if (savedInstanceState != null) {
+            seekPosition = savedInstanceState.getInt(seekPositionKey);
+        }
         if (seekPosition > 0) {
             videoView.seekTo(seekPosition);
         }

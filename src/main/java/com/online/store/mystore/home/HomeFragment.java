@@ -60,6 +60,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     RelativeLayout activityLayout;
     LinearLayout billLayout;
     ImageView msgView;
+    // The one badge on the message icon, bound in initViews; each count only updates its number.
+    QBadgeView badgeView;
 
     public String activityId;
 
@@ -131,7 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                     // Reads back the count just stored. It reaches Integer.valueOf only when
                     // non-empty and must then be a plain decimal string.
                     if (!TextUtils.isEmpty(UserSession.getNoticeNum())) {
-                        new QBadgeView(activity).bindTarget(msgView).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(Integer.valueOf(UserSession.getNoticeNum()));
+                        badgeView.setBadgeNumber(Integer.valueOf(UserSession.getNoticeNum()));
                     }
 
                 }
@@ -164,13 +166,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         activityLayout = (RelativeLayout) rootView.findViewById(R.id.huo_dong_lin);
         billLayout = (LinearLayout) rootView.findViewById(R.id.bill_lin);
         msgView = (ImageView) rootView.findViewById(R.id.my_msg);
+        badgeView = new QBadgeView(activity);
+        badgeView.bindTarget(msgView).setBadgeGravity(Gravity.END | Gravity.TOP);
         // Tapping messages zeroes the local count and the badge before the notice screen opens. It
         // also calls NoticeCountLoader for the server side.
         msgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserSession.setNoticeNum("0");
-                new QBadgeView(activity).bindTarget(msgView).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(0);
+                badgeView.setBadgeNumber(0);
                 NoticeCountLoader.fetchNoticeCount(activity);
 
                 ActivityNavigator.openMyNotice(activity);

@@ -101,7 +101,7 @@ public class LoginActivity extends XActivity {
         } else {
             map.put("userName", editUserPhone.getText().toString());
             map.put("loginPwd", editUserPassword.getText().toString());
-            HttpHelper.getWithDialog(this, "userInfo/login.action", map, new BaseJsonCallback<UserBean>() {
+            HttpHelper.postWithDialog(this, "userInfo/login.action", map, new BaseJsonCallback<UserBean>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

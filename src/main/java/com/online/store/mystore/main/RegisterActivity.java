@@ -95,7 +95,7 @@ public class RegisterActivity extends XActivity {
         // 获取传入的初始手机号
         initialPhone = getIntent().getStringExtra("userPhone");
 
-        // The box starts checked. Only reset mode reads it before submitting.
+        // The box starts checked. Only register mode, where it is shown, reads it before submitting.
         checkbox.setChecked(true);
 
         applyModeUi();
@@ -162,12 +162,12 @@ public class RegisterActivity extends XActivity {
                 break;
             case R.id.register:
 
-                if ("register".equals(flag)) {
-                    submitRegister("userInfo/registUserInfo.action");
+                if (!"register".equals(flag)) {
+                    submitRegister("userInfo/forgetLoginPwd.action");
                 } else {
-                    // 修改密码模式下需要同意协议
+                    // 注册模式下需要同意协议
                     if (checkbox.isChecked()) {
-                        submitRegister("userInfo/forgetLoginPwd.action");
+                        submitRegister("userInfo/registUserInfo.action");
                     } else {
                         ToastUtils.showToast("您必须同意《示例平台合同及相关规定》");
                     }
@@ -253,7 +253,7 @@ public class RegisterActivity extends XActivity {
         requestHashMap.put("userName", phone);
         requestHashMap.put("loginPwd", editPassword.getText().toString());
 
-        HttpHelper.getWithDialog(this, url, requestHashMap, new BaseJsonCallback() {
+        HttpHelper.postWithDialog(this, url, requestHashMap, new BaseJsonCallback() {
             @Override
             public void onDataSuccess(Object response, int id) {
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.online.store.mystore.base.http.BaseJsonCallback;
 import com.online.store.mystore.base.http.HttpHelper;
 import com.online.store.mystore.common.UserSession;
@@ -73,7 +74,14 @@ public class ImageUploader {
                 if(response.isSuccessful()){
                     Gson gson=new Gson();
                     if(response!=null && response.body()!=null) {
-                        PicReturnBean result=gson.fromJson(bodyString, PicReturnBean.class);
+                        // A body that is not JSON is logged like a failure instead of throwing on
+                        // OkHttp's thread.
+                        PicReturnBean result=null;
+                        try {
+                            result=gson.fromJson(bodyString, PicReturnBean.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.e("HttpUtil", "uploadMultiFile() e=" + e);
+                        }
                         if(result!=null && result.data!=null){
                             updateUserPicture(result.data);
                         }

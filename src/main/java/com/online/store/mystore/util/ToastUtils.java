@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.online.store.mystore.StoreApplication;
@@ -13,7 +14,7 @@ import com.online.store.mystore.StoreApplication;
 public class ToastUtils {
 	
 	/**
-	 * All methods share this one Toast, so a new message replaces the one showing instead of
+	 * The text methods share this one Toast, so a new message replaces the one showing instead of
 	 * queueing behind it.
 	 */
 	private static Toast toast;
@@ -91,22 +92,23 @@ public class ToastUtils {
 			return;
 		}
 
-		if (null == toast) {
-			toast = new Toast(StoreApplication.appContext.getApplicationContext());
-		}
+		// A toast of its own for each call, so the image layout and the centre position stay off the
+		// shared text toast and earlier layouts are not wrapped again.
+		Toast toast = new Toast(StoreApplication.appContext.getApplicationContext());
 
 		// 设置 Toast 位置
 		toast.setGravity(Gravity.CENTER, 0, 0);
 
-		View toastView = toast.getView();
+		TextView toastView = new TextView(StoreApplication.appContext.getApplicationContext());
+		toastView.setText(text);
 		ImageView iv = new ImageView(StoreApplication.appContext.getApplicationContext());
 		iv.setImageResource(resId);
 		LinearLayout linearLayout = new LinearLayout(StoreApplication.appContext.getApplicationContext());
 		linearLayout.addView(iv);
 		linearLayout.addView(toastView);
 		toast.setView(linearLayout);
+		toast.setDuration(duration);
 		toast.show();
-		showToastWithDuration(String.valueOf(text), duration);
 	}
 	
 }

@@ -105,11 +105,11 @@ public class ReformCommonTitles extends RelativeLayout implements View.OnClickLi
         middleEditText.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter is consumed and reported as onRightTitleClick on the OnTitleClickListener,
-                // not through rightTextListener. Other keys return false so the EditText handles
-                // them normally.
+                // Enter is consumed and reported once, on key up, as onRightTitleClick on the
+                // OnTitleClickListener, not through rightTextListener. Other keys return false so the
+                // EditText handles them normally.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if (mListener != null) {
+                    if (mListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         mListener.onRightTitleClick();
                     }
                     return true;

@@ -136,7 +136,10 @@ public class InvestmentJobsTest {
         assertTrue(text(member, R.id.tv_claimed_num).startsWith("认领"));
     }
 
-    /** J28, J49: the monitor opens the video screen, which plays the lot's video 16:9; Back first leaves fullscreen. */
+    /**
+     * J28, J49: the monitor opens the video screen, which plays the lot's video 16:9; Back first leaves fullscreen; turned
+     * while playing, it goes on from where it was.
+     */
     @Test
     public void monitorVideoPlays() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
@@ -156,6 +159,12 @@ public class InvestmentJobsTest {
         assertFalse(video.isFinishing());
         video.onBackPressed();
         assertTrue(video.isFinishing());
+
+        ActivityController<VideoViewDialogActivity> turned =
+                Robolectric.buildActivity(VideoViewDialogActivity.class, video.getIntent()).setup();
+        ((VideoView) turned.get().findViewById(R.id.videoView)).seekTo(5000);
+        turned.recreate();
+        assertEquals(5000, ((VideoView) turned.get().findViewById(R.id.videoView)).getCurrentPosition());
     }
 
     /** J30, J31, J36: the ear-tag list opens a tag's traceability record; the weighing list opens its history. */

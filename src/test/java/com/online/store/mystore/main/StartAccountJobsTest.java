@@ -11,16 +11,20 @@ import static com.online.store.mystore.TestBackend.newUser;
 import static com.online.store.mystore.TestBackend.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import com.google.gson.Gson;
@@ -53,10 +57,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** jobs-a.md J1-J16: the launcher, the main screen's tabs, and the account screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,21 +159,25 @@ public class StartAccountJobsTest {
         assertTrue(((RadioButton) back.findViewById(R.id.tab_4)).isChecked());
     }
 
-    /** J6, J8, J9, J4: register with the SMS code the backend issues, then log in on the login screen it opens. */
+    /**
+     * J6, J8, J9, J4: register with the SMS code the backend issues, then log in on the login screen it opens; the
+     * password goes in a POST body, and the loading dialog shows on the login screen.
+     */
     @Test
-    public void registerWithSmsCodeThenLogIn() {
+    public void registerWithSmsCodeThenLogIn() throws Exception {
         String phone = newPhone();
         LoginActivity login = openLogin();
         click(login, R.id.register);
         RegisterActivity register = TestBackend.next(login, RegisterActivity.class).get();
         assertEquals("注册账号", text(register, R.id.middle_title));
         type(register, R.id.edit_user_phone, phone);
-        submitWithSmsCode(register, phone, PASSWORD);
+        submitWithSmsCode(register, phone, PASSWORD, "userInfo/registUserInfo.action");
 
         LoginActivity again = TestBackend.next(register, LoginActivity.class).get();
         assertEquals(phone, text(again, R.id.edit_user_phone));
         type(again, R.id.edit_user_password, PASSWORD);
-        click(again, R.id.login);
+        assertEquals("POST", sent(again.findViewById(R.id.login), "userInfo/login.action").method());
+        assertSame(again, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         TestBackend.waitFor(again::isFinishing);
         assertEquals(phone, UserSession.getUserPhone());
         assertEquals(phone, user(UserSession.getUserId()).get("mobile").getAsString());
@@ -184,7 +198,7 @@ public class StartAccountJobsTest {
         assertEquals("13612345678", text(TestBackend.next(register, LoginActivity.class).get(), R.id.edit_user_phone));
     }
 
-    /** J9: the register screen's own checks in order, then the backend's refusal of a wrong code. */
+    /** J9: the register screen's own checks in order, the agreement box, then the backend's refusal of a wrong code. */
     @Test
     public void registerRefusesMissingCodeShortOrMismatchedPasswordsAndAWrongCode() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
@@ -204,6 +218,10 @@ public class StartAccountJobsTest {
         click(register, R.id.register);
         assertEquals("两次输入密码不一致，请重试", ShadowToast.getTextOfLatestToast());
         type(register, R.id.edit_password_agin, PASSWORD);
+        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(false);
+        click(register, R.id.register);
+        assertEquals("您必须同意《示例平台合同及相关规定》", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register, R.id.register);
         TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
@@ -211,7 +229,7 @@ public class StartAccountJobsTest {
 
     /** J7, J10: "forgot password" carries the typed phone; the new password set with an SMS code logs in. */
     @Test
-    public void forgottenPasswordIsResetWithSmsCode() {
+    public void forgottenPasswordIsResetWithSmsCode() throws Exception {
         String phone = newUser();
         LoginActivity login = openLogin();
         type(login, R.id.edit_user_phone, phone);
@@ -219,7 +237,7 @@ public class StartAccountJobsTest {
         RegisterActivity reset = TestBackend.next(login, RegisterActivity.class).get();
         assertEquals("修改密码", text(reset, R.id.middle_title));
         assertEquals(phone, text(reset, R.id.edit_user_phone));
-        submitWithSmsCode(reset, phone, "newpass99");
+        submitWithSmsCode(reset, phone, "newpass99", "userInfo/forgetLoginPwd.action");
 
         LoginActivity again = TestBackend.next(reset, LoginActivity.class).get();
         type(again, R.id.edit_user_password, "newpass99");
@@ -305,15 +323,35 @@ public class StartAccountJobsTest {
         Screens.logInAfter(main, phone);
     }
 
-    /** Asks for a code to the phone on the register screen, enters it and the password twice, and submits. */
-    private static void submitWithSmsCode(RegisterActivity screen, String phone, String password) {
+    /**
+     * Asks for a code to the phone on the register screen, enters it and the password twice, and submits: a POST to
+     * the path.
+     */
+    private static void submitWithSmsCode(RegisterActivity screen, String phone, String password, String path)
+            throws Exception {
         click(screen, R.id.getVerificationCode);
         TestBackend.waitFor(() -> screen.vrfCodeId != null);
         type(screen, R.id.edit_VerificationCode, TestBackend.get().lastCode(phone));
         type(screen, R.id.edit_password, password);
         type(screen, R.id.edit_password_agin, password);
-        click(screen, R.id.register);
+        assertEquals("POST", sent(screen.findViewById(R.id.register), path).method());
         TestBackend.waitFor(screen::isFinishing);
+    }
+
+    /** Taps the view and returns the request it sent to the path, read while the backend (locked) holds it. */
+    private static Request sent(View view, String path) throws Exception {
+        Field client = com.zhy.b.a.c.h.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        synchronized (TestBackend.get()) {
+            click(view);
+            List<Call> calls = new ArrayList<>(dispatcher.runningCalls());
+            calls.addAll(dispatcher.queuedCalls());
+            for (Call call : calls) {
+                if (call.request().url().encodedPath().endsWith(path)) return call.request();
+            }
+        }
+        throw new AssertionError("nothing sent to " + path);
     }
 
     private static Fragment shown(MainActivity1 main) {

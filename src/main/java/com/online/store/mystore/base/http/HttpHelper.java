@@ -65,8 +65,8 @@ public class HttpHelper {
         }
         // instanceof is false only when activity is null.
         if(dialogEnabled&&activity instanceof Activity){
-            // The dialog is created once from the first activity passed and then reused. Later
-            // calls show that same dialog and ignore their own activity argument.
+            // A dialog still showing is reused; otherwise a new one is made on the activity passed,
+            // so a dialog of a closed screen is not shown again.
             if (dialog == null) {
                 dialog = new LoadingDialog(activity);
                 try {
@@ -76,6 +76,7 @@ public class HttpHelper {
                 }
             } else {
                 if (!dialog.isShowing()) {
+                    dialog = new LoadingDialog(activity);
                     try {
                         dialog.show();
                     }catch (Exception e){
@@ -111,9 +112,9 @@ public class HttpHelper {
     }
 
     public static void postWithDialog(Activity activity, String op, HashMap<String, String> map, b callBack) {
-        // Builds on YS7_TOKEN_URL instead of BASE_URL. The logging and dialog steps match
-        // getWithDialog.
-        String tp= ApiUrls.buildYs7TokenUrl(op);
+        // The POST counterpart of getWithDialog: the same URL, logging and dialog steps, with the
+        // parameters sent as a form body.
+        String tp= ApiUrls.buildUrl(op);
         StringBuffer sb=new StringBuffer();
         if(tp.contains("?")){
             sb.append("&");
@@ -138,6 +139,7 @@ public class HttpHelper {
                 }
             } else {
                 if (!dialog.isShowing()) {
+                    dialog = new LoadingDialog(activity);
                     try {
                         dialog.show();
                     }catch (Exception e){
@@ -147,6 +149,6 @@ public class HttpHelper {
         }
         String fullUrl=tp+sb.toString();
         LogUtils.i(op+"--请求-"+fullUrl);
-        HttpHelper.request(tp,map,callBack);
+        HttpHelper.post(op,map,callBack);
     }
 }

@@ -40,11 +40,9 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
 
-        // The wrapping sink is built on the first call and kept; later calls write through it, not
-        // through the sink passed in.
-        if (this.sink == null) {
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        // The wrapping sink is built on each call around the sink passed in, so a second write (a
+        // retry) goes to its own sink and counts its progress from zero.
+        this.sink = Okio.buffer(wrapSink(sink));
         body.writeTo(this.sink);
         // The buffered wrapper holds bytes until flushed; without this the tail of the body would
         // never reach the network.
