@@ -178,9 +178,8 @@ public class ChangePhoneActivity extends XActivity {
     public void submitNewPhone(String modulePath) {
         HashMap<String, String> map = new HashMap<String, String>();
 
-        // Checks run in order and stop at the first failure. Only the old code's ID is required
-        // here.
-        if (TextUtils.isEmpty(oldVrfCodeId)) {
+        // Checks run in order and stop at the first failure. Both codes' IDs are required here.
+        if (TextUtils.isEmpty(oldVrfCodeId) || TextUtils.isEmpty(newVrfCodeId)) {
             ToastUtils.showToast("验证码ID（必填）");
         } else if (TextUtils.isEmpty(editVerificationCode.getText().toString().trim())) {
             ToastUtils.showToast("输入原手机验证码");

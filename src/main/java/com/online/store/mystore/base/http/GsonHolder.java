@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * Gson
  */
 public class GsonHolder {
-    private static GsonHolder instance;
+    private static volatile GsonHolder instance;
     /**
      * One Gson instance is shared by every caller; Gson can be used from several threads at once.
      */
