@@ -86,6 +86,7 @@ public class MyAccountJobsTest {
     public void logoutEndsTheSessionAndTheTabOffersLogin() {
         MyTab.logIn(newUser());
         MyTab tab = MyTab.open();
+        TestBackend.waitFor(() -> tab.text(R.id.my_integral).startsWith("我的积分"));
         MySetActivity set = tab.tap(R.id.my_set, MySetActivity.class).get();
         set.findViewById(R.id.login_out).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
