@@ -58,12 +58,15 @@ public final class TestBackend {
      * that came in after the test ended would run in the next one, on screens of a reset environment.
      */
     public static void settle() {
-        waitFor(() -> {
-            java.lang.reflect.Field client = com.zhy.b.a.c.h.class.getDeclaredField("client");
-            client.setAccessible(true);
-            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
-        });
+        waitFor(() -> client().dispatcher().runningCallsCount() == 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's HTTP client, the one the okhttputils stand-in sends every request through. */
+    public static okhttp3.OkHttpClient client() throws Exception {
+        java.lang.reflect.Field client = com.zhy.b.a.c.h.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return (okhttp3.OkHttpClient) client.get(null);
     }
 
     /**

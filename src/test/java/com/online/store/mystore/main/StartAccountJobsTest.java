@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +64,6 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** jobs-a.md J1-J16: the launcher, the main screen's tabs, and the account screens. */
@@ -340,9 +338,7 @@ public class StartAccountJobsTest {
 
     /** Taps the view and returns the request it sent to the path, read while the backend (locked) holds it. */
     private static Request sent(View view, String path) throws Exception {
-        Field client = com.zhy.b.a.c.h.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        Dispatcher dispatcher = TestBackend.client().dispatcher();
         synchronized (TestBackend.get()) {
             click(view);
             List<Call> calls = new ArrayList<>(dispatcher.runningCalls());
