@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -415,13 +416,16 @@ public class LicBillJobsTest {
         JsonObject order = raising();
         ActivityController<MyLCBillActivity> bills = billsScreen();
         FragmentLCBill page = tab(bills.get(), 0, str(order, "orderNo"));
+        CountDownLatch asked = new CountDownLatch(1);
         CountDownLatch gone = new CountDownLatch(1);
         Backend.Route list = backend.routes.put(path, req -> {
+            asked.countDown();
             gone.await();
             throw new Backend.Fail("服务繁忙");
         });
         try {
             page.loadBills();
+            assertTrue(asked.await(10, TimeUnit.SECONDS));
             bills.pause().stop().destroy();
             assertEquals(null, page.billXRecyclerContentLayout);
         } finally {
