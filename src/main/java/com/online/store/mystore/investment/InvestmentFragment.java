@@ -64,6 +64,8 @@ public class InvestmentFragment extends BaseFragment {
     private static final String TAG = "InvestmentFragment";
     @BindView(R.id.iv_msg)
     ImageView mIvMsg;
+    // The one badge on the message icon, bound in onActivityCreated; each count only updates its number.
+    QBadgeView badgeView;
 
     /**
      * Kept so onActivityCreated can look up the drop-down menu after onCreateView has returned the
@@ -114,13 +116,15 @@ public class InvestmentFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         Log.d(TAG, "onActivityCreated: ");
         dropDownMenu = (DropDownMenu) rootView2.findViewById(R.id.dropDownMenu);
+        badgeView = new QBadgeView(activity);
+        badgeView.bindTarget(mIvMsg).setBadgeGravity(Gravity.END | Gravity.TOP);
         mIvMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The stored notice count is reset to "0" before the count is fetched again and
                 // the notice screen is opened.
                 UserSession.setNoticeNum("0");
-                new QBadgeView(activity).bindTarget(mIvMsg).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(0);
+                badgeView.setBadgeNumber(0);
                 NoticeCountLoader.fetchNoticeCount(activity);
                 ActivityNavigator.openMyNotice(activity);
             }
@@ -199,8 +203,7 @@ public class InvestmentFragment extends BaseFragment {
             // The badge is set only when a notice count is stored. The stored value must parse as
             // an integer.
             if (!TextUtils.isEmpty(UserSession.getNoticeNum())) {
-                new QBadgeView(activity).bindTarget(mIvMsg).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(Integer.valueOf(UserSession
-                        .getNoticeNum()));
+                badgeView.setBadgeNumber(Integer.valueOf(UserSession.getNoticeNum()));
             }
             Log.d(TAG, "onResume: ");
         }

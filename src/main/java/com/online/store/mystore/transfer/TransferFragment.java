@@ -92,6 +92,8 @@ public class TransferFragment extends BaseFragment {
     private ListView sortListView;
 
     ImageView msgIcon;
+    // The one badge on the message icon, bound in onActivityCreated; each count only updates its number.
+    QBadgeView badgeView;
 
     /**
      * Labels picked from the drop-down menus. selectedType holds the shown label, while selectType
@@ -141,13 +143,15 @@ public class TransferFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         Log.d(TAG, "onActivityCreated: ");
 
+        badgeView = new QBadgeView(activity);
+        badgeView.bindTarget(msgIcon).setBadgeGravity(Gravity.END | Gravity.TOP); // 徽章附着目标view，位于其右上方
         // The stored notice count is reset to "0" before the count is fetched again and the notice
         // screen is opened.
         msgIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserSession.setNoticeNum("0");
-                new QBadgeView(activity).bindTarget(msgIcon).setBadgeGravity(Gravity.END | Gravity.TOP).setBadgeNumber(0);
+                badgeView.setBadgeNumber(0);
                 NoticeCountLoader.fetchNoticeCount(activity);
                 ActivityNavigator.openMyNotice(activity);
             }
@@ -228,9 +232,7 @@ public class TransferFragment extends BaseFragment {
             // The stored notice count must hold a decimal integer, or Integer.valueOf throws
             // NumberFormatException.
             if (!TextUtils.isEmpty(UserSession.getNoticeNum())) {
-                new QBadgeView(activity).bindTarget(msgIcon) // 徽章附着目标view
-                        .setBadgeGravity(Gravity.END | Gravity.TOP) // 徽章位于target的右上方
-                        .setBadgeNumber(Integer.valueOf(UserSession.getNoticeNum())); // 徽章数值
+                badgeView.setBadgeNumber(Integer.valueOf(UserSession.getNoticeNum())); // 徽章数值
             }
 
             Log.d(TAG, "onResume: ");
