@@ -76,9 +76,7 @@ public class MyAboutJobsTest {
         about.findViewById(R.id.tab_2).performClick();
         FragmentAboutProblem faq = (FragmentAboutProblem) about.fragments.get(2);
         RecyclerView list = faq.contentLayout.getRecyclerView();
-        row(list, 0);
-        MyTab.failOnce("sysProblem/getSysProblemListData.action", "问题列表暂不可用");
-        MyTab.loadMoreTwice(list, "问题列表暂不可用");
+        MyTab.loadMoreTwice(list, "sysProblem/getSysProblemListData.action", "问题列表暂不可用");
         TestBackend.waitFor(() -> faq.adapter.getItemCount() == 22);
     }
 

@@ -126,9 +126,7 @@ public class MyListsJobsTest {
         MyTab.logIn(newUser());
         MyHuoDongActivity activities = MyTab.open().tap(R.id.my_activity_rel, MyHuoDongActivity.class).get();
         RecyclerView list = activities.huodongXRecyclerContentLayout.getRecyclerView();
-        row(list, 0);
-        MyTab.failOnce("sysActivity/getActivityList.action", "活动列表暂不可用");
-        MyTab.loadMoreTwice(list, "活动列表暂不可用");
+        MyTab.loadMoreTwice(list, "sysActivity/getActivityList.action", "活动列表暂不可用");
         TestBackend.waitFor(() -> activities.adapter.getItemCount() == 22);
     }
 
@@ -191,9 +189,7 @@ public class MyListsJobsTest {
         MyNoticeActivity notices = MyTab.open().tap(R.id.my_news_rel, MyNoticeActivity.class).get();
         FragmentNotice board = (FragmentNotice) notices.fragments.get(0);
         RecyclerView list = board.mXRecyclerContentLayout.getRecyclerView();
-        row(list, 0);
-        MyTab.failOnce("sysNotice/getSysNoticeData.action", "公告暂不可用");
-        MyTab.loadMoreTwice(list, "公告暂不可用");
+        MyTab.loadMoreTwice(list, "sysNotice/getSysNoticeData.action", "公告暂不可用");
         TestBackend.waitFor(() -> board.adapter.getItemCount() == 22);
     }
 }

@@ -95,8 +95,13 @@ final class MyTab {
         return release;
     }
 
-    /** Scrolls to the end of the list's first page and, once that load more failed with the message, there again. */
-    static void loadMoreTwice(RecyclerView list, String failure) {
+    /**
+     * Once the list shows its first page, makes the next answer on the path fail with the message, scrolls to the end of
+     * that page and, once that load more failed, there again.
+     */
+    static void loadMoreTwice(RecyclerView list, String path, String failure) {
+        Screens.row(list, 0);
+        failOnce(path, failure);
         list.scrollToPosition(19);
         TestBackend.waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
         list.scrollToPosition(0);
