@@ -176,7 +176,7 @@ public class LicBillYzzActivity extends BaseActivity {
 
     private CommonAdapter<OrderDetailModel> czAdapter;
     private CommonAdapter<OrderDetailModel> zsAdapter;
-    private String zsExtra;
+    private String productName;
 
     public String orderId;
     public String productType;
@@ -252,8 +252,8 @@ public class LicBillYzzActivity extends BaseActivity {
      * count; both start at 1. bindOrderDetail calls this only after unitPrice and claimCount are
      * set. The input callback reads those fields each time it fires.
      */
-    public void setupPickers(int beforeRaiseMonth, int beforeClaimNum) {
-        raiseNumberPickerView.setMaxValue(beforeRaiseMonth)
+    public void setupPickers(int maxRaiseMonths, int maxTransferNum) {
+        raiseNumberPickerView.setMaxValue(maxRaiseMonths)
                 .setMinDefaultNum(1)
                 .setCurrentNum(1)
                 .setmOnClickInputListener(new NumberPickerView.OnClickInputListener() {
@@ -263,12 +263,12 @@ public class LicBillYzzActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWarningMinInput(int miniMum) {
+                    public void onWarningMinInput(int minValue) {
 
                     }
 
                     @Override
-                    public void onWarningMaxInput(int maxMum) {
+                    public void onWarningMaxInput(int maxValue) {
                     }
                 })
                 .setmOnInputListener(new NumberPickerView.OnInputListener() {
@@ -288,7 +288,7 @@ public class LicBillYzzActivity extends BaseActivity {
                         payMoney = Double.valueOf(AmountConverter.fenToYuan(String.valueOf(totalUnitPrice)));
                     }
                 });
-        transferNumberPickerView.setMaxValue(beforeClaimNum)
+        transferNumberPickerView.setMaxValue(maxTransferNum)
                 .setMinDefaultNum(1)
                 .setCurrentNum(1)
                 .setmOnClickInputListener(new NumberPickerView.OnClickInputListener() {
@@ -298,12 +298,12 @@ public class LicBillYzzActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWarningMinInput(int miniMum) {
+                    public void onWarningMinInput(int minValue) {
 
                     }
 
                     @Override
-                    public void onWarningMaxInput(int maxMum) {
+                    public void onWarningMaxInput(int maxValue) {
                     }
                 })
                 .setmOnInputListener(new NumberPickerView.OnInputListener() {
@@ -420,7 +420,7 @@ public class LicBillYzzActivity extends BaseActivity {
         if ("1".equals(productType) && data.product != null) {
 
             investmentTitle.setText(data.product.name);
-            zsExtra = data.product.name;
+            productName = data.product.name;
             cycle.setText("产品周期" + data.product.cycle + "个月(" + DateUtils.toDateString (data.product.cycleStart) + "-" + DateUtils.toDateString (data.product.cycleEnd) + ")");
 
             singlePrice.setText("¥" + data.product.singlePrice);
@@ -454,7 +454,7 @@ public class LicBillYzzActivity extends BaseActivity {
             // Type "2" orders never show the transfer button.
             ApplyTransfer.setVisibility(View.GONE);
             investmentTitle.setText(data.turnProduct.name);
-            zsExtra = data.turnProduct.name;
+            productName = data.turnProduct.name;
             cycle.setText("产品周期" + data.turnProduct.cycle + "个月(" + data.turnProduct.cycleStart + "-" + data.turnProduct.cycleEnd + ")");
 
             singlePrice.setText("¥" + data.turnProduct.singlePrice);
@@ -462,7 +462,7 @@ public class LicBillYzzActivity extends BaseActivity {
             surplusPay.setText(data.turnProduct.raisePrice + "元x" + pendingText + "月x" + data.order.claimNum + "只");
             raisePriceYzz.setText(data.turnProduct.raisePrice + "元/月/" + data.order.claimNum + "只");
             unitPrice = Double.valueOf(data.turnProduct.raisePrice);
-            claimCount = Integer.valueOf(data.order.claimNum);
+            claimCount = data.order.claimNum;
             int totalUnitPrice = Integer.valueOf(AmountConverter.stripDecimalPart(AmountConverter.toFenString(unitPrice))) * claimCount;
             payTotalPrice.setText("¥" + AmountConverter.formatTwoDecimals(Double.valueOf(AmountConverter.fenToYuan(String.valueOf(totalUnitPrice)))));
             payMoney = Double.valueOf(AmountConverter.fenToYuan(String.valueOf(totalUnitPrice)));
@@ -583,7 +583,7 @@ public class LicBillYzzActivity extends BaseActivity {
     }
 
     /**
-     * Second list over the same ear tags. Each number opens its look-back detail, with zsExtra
+     * Second list over the same ear tags. Each number opens its look-back detail, with productName
      * passed along.
      */
     public void initZsList() {
@@ -597,7 +597,7 @@ public class LicBillYzzActivity extends BaseActivity {
                 holder.setOnClickListener(R.id.shz_er_ordernum, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.openLookBackDetail(LicBillYzzActivity.this, detail.earconId, zsExtra);
+                        ActivityNavigator.openLookBackDetail(LicBillYzzActivity.this, detail.earconId, productName);
                     }
                 });
             }
