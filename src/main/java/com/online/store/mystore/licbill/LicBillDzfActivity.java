@@ -106,11 +106,11 @@ public class LicBillDzfActivity extends BaseActivity {
             // 10:12:30, 1,050,000 ms remain.
             final long time = DateUtils.parseDateTimeToMillis(createTimeStr);
             //计算出来与当前时间差
-            String d = DateUtils.formatDuration((time + 1 * 30 * 60 * 1000) - System.currentTimeMillis());
+            String remaining = DateUtils.formatDuration((time + 1 * 30 * 60 * 1000) - System.currentTimeMillis());
             elapsedSeconds++;
             // The runnable reposts itself each second, so the countdown keeps running once it is
             // first posted, until onDestroy removes it.
-            LeftTime.setText(d);
+            LeftTime.setText(remaining);
             //每秒更新一次
             handler.postDelayed(this, 1000);
         }
@@ -286,7 +286,7 @@ public class LicBillDzfActivity extends BaseActivity {
         orderAmount.setText(data.orderAmount + "元");
         // This is computed as a double and printed with Java's default formatting, so 3 × 100.0
         // shows as "300.0元".
-        claimAmount.setText(Integer.valueOf(data.claimNum) * Double.valueOf(data.singlePrice) + "元");
+        claimAmount.setText(data.claimNum * Double.valueOf(data.singlePrice) + "元");
 
 
         // The pay button forwards this amount.

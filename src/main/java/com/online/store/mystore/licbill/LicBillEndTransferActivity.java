@@ -433,10 +433,10 @@ public class LicBillEndTransferActivity extends BaseActivity {
         czAdapter = new CommonAdapter<OrderDetailModel>(this, R.layout.item_shz_er_order, orderDetails) {
 
             @Override
-            protected void convert(ViewHolder holder, final OrderDetailModel model, final int i) {
+            protected void convert(ViewHolder holder, final OrderDetailModel model, final int position) {
                 holder.setText(R.id.shz_er_ordernum, model.earconId);
                 holder.setVisible(R.id.index, true);
-                holder.setText(R.id.index, String.valueOf(i + 1));
+                holder.setText(R.id.index, String.valueOf(position + 1));
                 holder.setOnClickListener(R.id.shz_er_ordernum, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
