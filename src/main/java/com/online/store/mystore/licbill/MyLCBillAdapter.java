@@ -603,7 +603,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
      * Shows only the first entry of body. A null or empty body shows head.msg as a toast instead
      * of opening the dialog.
      */
-    private void showEnvironmentInfo(EnvironmentInfoBean.EnvironmentInfoData beans) {
+    private void showEnvironmentInfo(EnvironmentInfoBean.EnvironmentInfoData info) {
 
         final RxDialog dialog = new RxDialog (activity, R.style.dialogs);
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -625,14 +625,14 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
         TextView tvSo2 = view.findViewById(R.id.tv_edass_line7);
 
         // Every reading below comes from index 0. Later entries are never shown.
-        if (beans.body != null && !beans.body.isEmpty()) {
-            tvTime.setText("记录时间：" + beans.body.get(0).time);
-            tvTemp.setText("温度：" + beans.body.get(0).temperature);
-            tvLight.setText("光照：" + beans.body.get(0).beam);
-            tvCh4.setText("甲烷浓度：" + beans.body.get(0).ch4);
-            tvCo2.setText("二氧化碳浓度：" + beans.body.get(0).co2);
-            tvNh3.setText("氨气浓度：" + beans.body.get(0).nh3);
-            tvSo2.setText("硫化氢浓度：" + beans.body.get(0).h2s);
+        if (info.body != null && !info.body.isEmpty()) {
+            tvTime.setText("记录时间：" + info.body.get(0).time);
+            tvTemp.setText("温度：" + info.body.get(0).temperature);
+            tvLight.setText("光照：" + info.body.get(0).beam);
+            tvCh4.setText("甲烷浓度：" + info.body.get(0).ch4);
+            tvCo2.setText("二氧化碳浓度：" + info.body.get(0).co2);
+            tvNh3.setText("氨气浓度：" + info.body.get(0).nh3);
+            tvSo2.setText("硫化氢浓度：" + info.body.get(0).h2s);
             dialog.setContentView(view);
             dialog.show();
             // The dialog is shown before its width is changed, and the new width is written back
@@ -645,7 +645,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             dialog.getWindow().setAttributes(params);
         } else {
             // head must be non-null on this path, or showing the toast throws.
-            ToastUtils.showToast(beans.head.msg);
+            ToastUtils.showToast(info.head.msg);
         }
     }
 }
