@@ -10,8 +10,7 @@ public class ConfirmOrderBean extends BaseBean
 
     /**
      * Parcelable, so it can travel in an Intent or Bundle. DataBean(Parcel) must read fields in
-     * exactly the order writeToParcel writes them, which is not the declaration order at the
-     * bottom of the class.
+     * exactly the order writeToParcel writes them.
      */
     public static class DataBean implements Parcelable
     {

@@ -5,8 +5,8 @@ public class OrderDetailDzfBean extends BaseBean {
 	public OrderDetailDzfData data;
 	public class OrderDetailDzfData {
 		/**
-		 * alreadyRaiseMonth and claimNum are ints and read 0 when unset, while cycle and the money
-		 * fields are Strings.
+		 * alreadyRaiseMonth, claimNum and payType are ints and read 0 when unset, weighPrice is a
+		 * double, while cycle and the other money fields are Strings.
 		 */
 		public int alreadyRaiseMonth;//已饲养
 		public String alreadyRaisePrice;
