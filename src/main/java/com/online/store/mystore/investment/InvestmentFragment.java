@@ -1,6 +1,5 @@
 package com.online.store.mystore.investment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -67,11 +66,6 @@ public class InvestmentFragment extends BaseFragment {
     // The one badge on the message icon, bound in onActivityCreated; each count only updates its number.
     QBadgeView badgeView;
 
-    /**
-     * Kept so onActivityCreated can look up the drop-down menu after onCreateView has returned the
-     * inflated layout.
-     */
-    private View rootView2;
     private DropDownMenu dropDownMenu;
     private Unbinder unbinder;
     private List<String> headerTitles;//排列选项
@@ -106,16 +100,16 @@ public class InvestmentFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView2 = inflater.inflate(R.layout.fragment_investment, container, false);
-        unbinder = ButterKnife.bind(this, rootView2);
-        return rootView2;
+        rootView = inflater.inflate(R.layout.fragment_investment, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Log.d(TAG, "onActivityCreated: ");
-        dropDownMenu = (DropDownMenu) rootView2.findViewById(R.id.dropDownMenu);
+        dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
         badgeView = new QBadgeView(activity);
         badgeView.bindTarget(mIvMsg).setBadgeGravity(Gravity.END | Gravity.TOP);
         mIvMsg.setOnClickListener(new View.OnClickListener() {
@@ -325,10 +319,10 @@ public class InvestmentFragment extends BaseFragment {
         // at the end of this method.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_invest_content, null);
 
-        ImageView toTopButton = (ImageView) contentView.findViewById(R.id.ib_to_top_btn);
-        contentLayout = (XRecyclerContentLayout) contentView.findViewById(R.id.contentLayout);
-        netErrorLayout = (LinearLayout) contentView.findViewById(R.id.ll_net_error);
-        ImageView tryAgainImageView = (ImageView) contentView.findViewById(R.id.iv_try_again);
+        ImageView toTopButton = contentView.findViewById(R.id.ib_to_top_btn);
+        contentLayout = contentView.findViewById(R.id.contentLayout);
+        netErrorLayout = contentView.findViewById(R.id.ll_net_error);
+        ImageView tryAgainImageView = contentView.findViewById(R.id.iv_try_again);
         tryAgainImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,14 +351,14 @@ public class InvestmentFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder holder, final GetProductsByPageBean.DataBean.ProductsBean product) {
                 super.convert(holder, product);
-                Glide.with((Activity) activity).load(product.firstPicture).into((ImageView) holder.getView(R.id
+                Glide.with(activity).load(product.firstPicture).into((ImageView) holder.getView(R.id
                         .iv_default_pic));
                 holder.setText(R.id.tv_title_desc, product.name);
                 holder.setText(R.id.tv_price_desc, product.singlePrice + "元/只");
                 holder.setText(R.id.tv_peroid_desc, "产品周期：" + product.cycle + "个月");
                 holder.setText(R.id.tv_residue_desc, "余" + product.surNum + "只");
                 holder.setText(R.id.tv_ratio_desc, product.expectProfit + "%");
-                View itemRootVeiw = holder.getView(R.id.ll_item_root_id);
+                View itemRootView = holder.getView(R.id.ll_item_root_id);
 
                 // When surNum is 0, the sold-out mark is shown and the button gets the other
                 // background. Any other value hides the mark.
@@ -375,7 +369,7 @@ public class InvestmentFragment extends BaseFragment {
                     holder.setVisible(R.id.iv_sell_out, false);
                     holder.setBackgroundRes(R.id.tv_invest_btn, R.drawable.bg_dca_rectangle_26r);
                 }
-                itemRootVeiw.setOnClickListener(new View.OnClickListener() {
+                itemRootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityNavigator.openInvestGoodsDetail(activity, product.id);

@@ -1,6 +1,5 @@
 package com.online.store.mystore.transfer;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,8 +63,6 @@ public class TransferFragment extends BaseFragment {
 
     private DropDownMenu dropDownMenu;
 
-    private View rootView3;
-
     private Unbinder unbinder;
 
     //定义顶部标题
@@ -96,7 +93,7 @@ public class TransferFragment extends BaseFragment {
     QBadgeView badgeView;
 
     /**
-     * Labels picked from the drop-down menus. selectedType holds the shown label, while selectType
+     * Labels picked from the drop-down menus. selectedType holds the shown label, while typeCode
      * holds the code sent to the server: "1", "2", "3" or "" when the label has no code.
      */
     private String selectedType;
@@ -104,7 +101,7 @@ public class TransferFragment extends BaseFragment {
     private String selectedProfitRange;
     private String searchKeyword;
     private String sortOrder;
-    private String selectType;
+    private String typeCode;
 
     private XRecyclerContentLayout contentLayout;
     private CommonAdapter<GetIndexTurnProDataBean.DataBean.ListBean> productAdapter;
@@ -129,13 +126,13 @@ public class TransferFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView3 = inflater.inflate(R.layout.fragment_transfer, container, false);
+        rootView = inflater.inflate(R.layout.fragment_transfer, container, false);
         // Binds mEtSearchContainer. The returned Unbinder must be released in onDestroyView, or
         // the fragment keeps holding the old view.
-        unbinder = ButterKnife.bind(this, rootView3);
-        dropDownMenu = rootView3.findViewById(R.id.dropDownMenu);
-        msgIcon = rootView3.findViewById(R.id.iv_msg);
-        return rootView3;
+        unbinder = ButterKnife.bind(this, rootView);
+        dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
+        msgIcon = rootView.findViewById(R.id.iv_msg);
+        return rootView;
     }
 
     @Override
@@ -302,13 +299,13 @@ public class TransferFragment extends BaseFragment {
                 // initFilterOptions also needs a change here. "不限" and any unmatched label send an
                 // empty selectType.
                 if ("牛".equals(selectedType)) {
-                    selectType = "1";
+                    typeCode = "1";
                 } else if ("羊".equals(selectedType)) {
-                    selectType = "2";
+                    typeCode = "2";
                 } else if ("其他".equals(selectedType)) {
-                    selectType = "3";
+                    typeCode = "3";
                 } else {
-                    selectType = "";
+                    typeCode = "";
                 }
                 // Position 0 is "不限", so the tab goes back to its default title, for example "种类",
                 // instead of showing the option.
@@ -377,8 +374,8 @@ public class TransferFragment extends BaseFragment {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_invest_content, null);
         ImageView ibToTopBtn = contentView.findViewById(R.id.ib_to_top_btn);
 
-        networkErrorLayout = (LinearLayout) contentView.findViewById(R.id.ll_net_error);
-        ImageView ivTryAgain = (ImageView) contentView.findViewById(R.id.iv_try_again);
+        networkErrorLayout = contentView.findViewById(R.id.ll_net_error);
+        ImageView ivTryAgain = contentView.findViewById(R.id.iv_try_again);
         ivTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -411,7 +408,7 @@ public class TransferFragment extends BaseFragment {
             public void convert(ViewHolder holder, final GetIndexTurnProDataBean.DataBean.ListBean bean) {
                 super.convert(holder, bean);
 
-                Glide.with((Activity) TransferFragment.this.activity).load(bean.firstPicture).into((ImageView) holder.getView(R.id.iv_default_pic));
+                Glide.with(activity).load(bean.firstPicture).into((ImageView) holder.getView(R.id.iv_default_pic));
                 holder.setText(R.id.tv_title_desc, bean.productName);
                 holder.setText(R.id.tv_peroid_desc, "产品周期：" + bean.cycle + "个月");
                 holder.setText(R.id.tv_residue_desc, "共" + bean.surNum + "只");
@@ -505,70 +502,70 @@ public class TransferFragment extends BaseFragment {
      */
     private void loadProducts(int pageNum) {
 
-        HashMap<String, String> loginParams = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
         // The check is on the label, but the code is sent. After "不限" this sends selectType as "".
         if (!TextUtils.isEmpty(selectedType)) {
-            loginParams.put("selectType", selectType);
+            params.put("selectType", typeCode);
         }
 
         // 将所选区间转换为起止月份
         if (!TextUtils.isEmpty(selectedMonthRange)) {
             if ("1-6月".equals(selectedMonthRange)) {
-                loginParams.put("selectStartMonth", "1");
-                loginParams.put("selectEndMonth", "6");
+                params.put("selectStartMonth", "1");
+                params.put("selectEndMonth", "6");
             } else if ("6-10月".equals(selectedMonthRange)) {
-                loginParams.put("selectStartMonth", "6");
-                loginParams.put("selectEndMonth", "10");
+                params.put("selectStartMonth", "6");
+                params.put("selectEndMonth", "10");
             } else if ("≥10月".equals(selectedMonthRange)) {
                 // The open range "≥10月" is sent as the months 10 to 24.
-                loginParams.put("selectStartMonth", "10");
-                loginParams.put("selectEndMonth", "24");
+                params.put("selectStartMonth", "10");
+                params.put("selectEndMonth", "24");
             }
         }
 
         // 将所选区间转换为最低/最高收益
         if (!TextUtils.isEmpty(selectedProfitRange)) {
             if ("8%-9%".equals(selectedProfitRange)) {
-                loginParams.put("selectMinProfit", "8");
-                loginParams.put("selectMaxProfit", "9");
+                params.put("selectMinProfit", "8");
+                params.put("selectMaxProfit", "9");
             } else if ("9%-10%".equals(selectedProfitRange)) {
-                loginParams.put("selectMinProfit", "9");
-                loginParams.put("selectMaxProfit", "10");
+                params.put("selectMinProfit", "9");
+                params.put("selectMaxProfit", "10");
             } else if ("10%-11%".equals(selectedProfitRange)) {
-                loginParams.put("selectMinProfit", "10");
-                loginParams.put("selectMaxProfit", "11");
+                params.put("selectMinProfit", "10");
+                params.put("selectMaxProfit", "11");
             } else if ("11%-12%".equals(selectedProfitRange)) {
-                loginParams.put("selectMinProfit", "11");
-                loginParams.put("selectMaxProfit", "12");
+                params.put("selectMinProfit", "11");
+                params.put("selectMaxProfit", "12");
             } else if ("12%-13%".equals(selectedProfitRange)) {
-                loginParams.put("selectMinProfit", "12");
-                loginParams.put("selectMaxProfit", "13");
+                params.put("selectMinProfit", "12");
+                params.put("selectMaxProfit", "13");
             } else if ("13%-14%".equals(selectedProfitRange)) {
-                loginParams.put("selectMinProfit", "13");
-                loginParams.put("selectMaxProfit", "14");
+                params.put("selectMinProfit", "13");
+                params.put("selectMaxProfit", "14");
             } else if ("≥14%".equals(selectedProfitRange)) {
                 // The open range "≥14%" is sent as the profit 14 to 24.
-                loginParams.put("selectMinProfit", "14");
-                loginParams.put("selectMaxProfit", "24");
+                params.put("selectMinProfit", "14");
+                params.put("selectMaxProfit", "24");
             }
         }
 
         if (!TextUtils.isEmpty(sortOrder)) {
-            loginParams.put("orderVal", sortOrder);
+            params.put("orderVal", sortOrder);
         }
 
         if (!TextUtils.isEmpty(searchKeyword)) {
-            loginParams.put("productName", searchKeyword);
+            params.put("productName", searchKeyword);
         }
 
         // pageNum and pageSize are always sent, even when no filter is set.
-        loginParams.put("pageNum", String.valueOf(pageNum));
-        loginParams.put("pageSize", String.valueOf(pageSize));
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(pageSize));
 
-        LogUtils.d("####", loginParams.toString());
+        LogUtils.d("####", params.toString());
 
-        HttpHelper.getWithDialog(activity, "turnProduct/getIndexTurnProData.action", loginParams, new BaseJsonCallback<GetIndexTurnProDataBean>() {
+        HttpHelper.getWithDialog(activity, "turnProduct/getIndexTurnProData.action", params, new BaseJsonCallback<GetIndexTurnProDataBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
