@@ -174,7 +174,7 @@ public class LookBackDetailActivity extends BaseActivity {
     private void initRecyclerViews() {
         farmsAdapter = new CommonAdapter<GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.FarmsBean>(this, R.layout.item_farms_look_back_detail, farms) {
             @Override
-            protected void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.FarmsBean s, int position) {
+            protected void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.FarmsBean farmsBean, int position) {
             }
 
             // Each farm row gets four labelled lines from the bean's fields.
@@ -197,7 +197,7 @@ public class LookBackDetailActivity extends BaseActivity {
 
         feedingAdapter = new CommonAdapter<GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.FeedingRecordBean>(this, R.layout.item_feeding_look_back_detail, feedingRecords) {
             @Override
-            protected void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.FeedingRecordBean s, int position) {
+            protected void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.FeedingRecordBean feedingRecordBean, int position) {
             }
 
             @Override
@@ -216,17 +216,17 @@ public class LookBackDetailActivity extends BaseActivity {
 
         diagnosisAdapter = new CommonAdapter<GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.DiagnosisBean>(this, R.layout.item_diagnosis_look_back_detail, diagnoses) {
             @Override
-            protected void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.DiagnosisBean s, int position) {
+            protected void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.DiagnosisBean diagnosisBean, int position) {
             }
 
             @Override
-            public void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.DiagnosisBean s) {
-                super.convert(holder, s);
-                holder.setText(R.id.tv_diagnosis_record_line1, "诊疗时间：" + s.diagnosisTime);
-                holder.setText(R.id.tv_diagnosis_record_line2, "诊疗结果：" + s.diagnosisResult);
-                holder.setText(R.id.tv_diagnosis_record_line3, "诊疗方案：" + s.treatmentPlan);
-                holder.setText(R.id.tv_diagnosis_record_line4, "用药名称：" + s.drug);
-                holder.setText(R.id.tv_diagnosis_record_line5, "诊疗人员：" + s.person);
+            public void convert(ViewHolder holder, GetRetroactiveDetailsByEarconIdBean.DataBean.RetroactiveDetailsBean.BodyBean.FarmingBean.DiagnosisBean diagnosisBean) {
+                super.convert(holder, diagnosisBean);
+                holder.setText(R.id.tv_diagnosis_record_line1, "诊疗时间：" + diagnosisBean.diagnosisTime);
+                holder.setText(R.id.tv_diagnosis_record_line2, "诊疗结果：" + diagnosisBean.diagnosisResult);
+                holder.setText(R.id.tv_diagnosis_record_line3, "诊疗方案：" + diagnosisBean.treatmentPlan);
+                holder.setText(R.id.tv_diagnosis_record_line4, "用药名称：" + diagnosisBean.drug);
+                holder.setText(R.id.tv_diagnosis_record_line5, "诊疗人员：" + diagnosisBean.person);
             }
         };
         mDiagnosisRecyclerView.setNestedScrollingEnabled(false);
