@@ -159,8 +159,8 @@ public class SelectShippingAddressActivity extends XActivity {
                             + addressList.get(position).areaName + addressList.get(position).address);
                     intent.putExtras(bundle);
                     // The chosen address goes back in the result extras, and the caller must match
-                    // result code 17476 to read them.
-                    setResult(17476, intent);
+                    // result code CODE_TWO to read them.
+                    setResult(ActivityNavigator.CODE_TWO, intent);
                     finish();
                 }
             }
@@ -204,11 +204,11 @@ public class SelectShippingAddressActivity extends XActivity {
                         // is flagged, the header stays visible with whatever text it held before.
                         if (!addressList.isEmpty()) {
                             mLlAddressFocusRoot.setVisibility(View.VISIBLE);
-                            for (AddressBean.AddressModel add : addressList) {
-                                if ("1".equals(add.isDefault)) {
-                                    mTvConsignee.setText("收货人：" + add.collectName);
-                                    mTvConsigneePhone.setText(add.mobile);
-                                    mTvConsigneeAddress.setText(add.provinceName + add.cityName + add.areaName + add.address);
+                            for (AddressBean.AddressModel address : addressList) {
+                                if ("1".equals(address.isDefault)) {
+                                    mTvConsignee.setText("收货人：" + address.collectName);
+                                    mTvConsigneePhone.setText(address.mobile);
+                                    mTvConsigneeAddress.setText(address.provinceName + address.cityName + address.areaName + address.address);
                                     break;
                                 }
                             }
