@@ -84,7 +84,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
 {
     private static final String TAG = "InvestSearchGoodsListDe";
 
-    private TransferListDetailActivity sActivity;
+    private TransferListDetailActivity currentActivity;
     @BindView(R.id.ib_to_top_btn)
     ImageView mIbToTopBtn;
     @BindView(R.id.banner)
@@ -206,7 +206,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         super.onCreate(savedInstanceState);
         // Holds this instance. The dialogs and listeners below use it as the Context when opening
         // other screens.
-        sActivity=this;
+        currentActivity=this;
         if (getIntent()!=null){
             // Stays null when the extra is missing. loadDetail, loadEarcons and addFollow send
             // nothing while it is empty.
@@ -257,12 +257,12 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             requestParams.put("productId",productId);
             HttpHelper.getWithDialog(this, "turnProduct/getProductEarcons.action", requestParams, new BaseJsonCallback<TransferEarconsBean>() {
                 @Override
-                public void onError(Call call, Exception e, int position) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 
                 @Override
-                public void onDataSuccess(TransferEarconsBean data, int position) {
+                public void onDataSuccess(TransferEarconsBean data, int id) {
                     if (data != null && data.data!=null) {
                         // The list is replaced, not appended, so a repeated load does not
                         // duplicate rows. It is the same list instance the adapter was built with.
@@ -273,7 +273,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
                 }
 
                 @Override
-                public void onBeanSuccess(BaseBean data, int position) {
+                public void onBeanSuccess(BaseBean data, int id) {
                     if (data != null) {
                         ToastUtils.showToast(data.message);
                     }
@@ -292,12 +292,12 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             requestParams.put("userId", UserSession.getUserId());
             HttpHelper.getWithDialog(this, "turnProduct/getTurnProDetail.action", requestParams, new BaseJsonCallback<TransferDetailBean>() {
                 @Override
-                public void onError(Call call, Exception e, int position) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 
                 @Override
-                public void onDataSuccess(TransferDetailBean data, int position) {
+                public void onDataSuccess(TransferDetailBean data, int id) {
                     // An answer that arrives after the screen is destroyed, its views unbound, is
                     // dropped.
                     if (data != null && data.data != null && !isDestroyed()) {
@@ -308,7 +308,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
                 }
 
                 @Override
-                public void onBeanSuccess(BaseBean data, int position) {
+                public void onBeanSuccess(BaseBean data, int id) {
                     if (data != null) {
                         ToastUtils.showToast(data.message);
                     }
@@ -327,9 +327,9 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             // started banner with no items.
             bannerItems = new ArrayList<>();
             if (!data.pictureArray.isEmpty()) {
-                for (TransferDetailBean.DataBean.PictureArrayBean url : data.pictureArray) {
+                for (TransferDetailBean.DataBean.PictureArrayBean picture : data.pictureArray) {
                     // Each banner item gets an empty caption.
-                    bannerItems.add(new BannerItem(url.url, ""));
+                    bannerItems.add(new BannerItem(picture.url, ""));
                 }
             }
             mBanner.setViewFactory(new BannerImageFactory());
@@ -442,7 +442,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             case R.id.ll_add_focus_root:
                 // An empty user id means not logged in, so the user goes to login instead.
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    ActivityNavigator.openLogin(sActivity, "");
+                    ActivityNavigator.openLogin(currentActivity, "");
                 } else {
                     // The follow toggle is sent only when ao.a(1000) returns false.
                     if (!ao.a(1000)) {
@@ -465,7 +465,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             case R.id.btn_get_claimed:
                 //先判断是否登陆，如果没有登陆，就跳到登陆界面
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    ActivityNavigator.openLogin(sActivity, "");
+                    ActivityNavigator.openLogin(currentActivity, "");
                 } else {
                     // The dialog reads fields filled by bindDetail. Opening it before the detail
                     // arrives shows empty texts.
@@ -502,18 +502,18 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         // This request uses no loading dialog, unlike the other requests here.
         HttpHelper.get("turnProduct/queryMonitorData.action", requestParams, new BaseJsonCallback<EnvironmentInfoBean>() {
             @Override
-            public void onError(Call call, Exception e, int position) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
             @Override
-            public void onDataSuccess(EnvironmentInfoBean data, int position) {
+            public void onDataSuccess(EnvironmentInfoBean data, int id) {
                 // data.data is passed on unchecked. showEnvironmentDialog handles a null value.
                 showEnvironmentDialog(data.data);
             }
 
             @Override
-            public void onBeanSuccess(BaseBean data, int position) {
+            public void onBeanSuccess(BaseBean data, int id) {
                 if (data != null) {
                     ToastUtils.showToast(data.message);
                 }
@@ -531,7 +531,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         requestParams.put("id", String.valueOf(followId));
         HttpHelper.getWithDialog(this, ApiUrls.DEL_FOLLOW_PATH, requestParams, new BaseJsonCallback() {
             @Override
-            public void onDataSuccess(Object data, int position) {
+            public void onDataSuccess(Object data, int id) {
                 BaseBean bean = (BaseBean) data;
                 if (bean != null) {
                     LogUtils.d(TAG, "====成功的response消息=====" + bean.message);
@@ -544,12 +544,12 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             }
 
             @Override
-            public void onError(Call call, Exception e, int position) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
             @Override
-            public void onBeanSuccess(BaseBean data, int position) {
+            public void onBeanSuccess(BaseBean data, int id) {
                 if (data != null) {
                     ToastUtils.showToast(data.message);
                 }
@@ -564,8 +564,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
     private void showTipsDialog() {
         final RxDialog dialog = new RxDialog(this, R.style.dialogs);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_layout_invest_tips, null);
-        ImageView iv = (ImageView) v.findViewById(R.id.iv_close_float_window);
-        iv.setOnClickListener(new View.OnClickListener() {
+        ImageView ivClose = v.findViewById(R.id.iv_close_float_window);
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -584,22 +584,22 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         final RxDialog dialog = new RxDialog(this, 2.1316899E09F, Gravity.BOTTOM);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_layout_get_cows_turn_confirm, null);
         // 关闭按钮
-        ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close_float_window);
-        ImageView ivFirstPic = (ImageView) v.findViewById(R.id.iv_first_pic);
+        ImageView ivClose = v.findViewById(R.id.iv_close_float_window);
+        ImageView ivFirstPic = v.findViewById(R.id.iv_first_pic);
         // firstPicture is null until the detail has loaded.
         Glide.with(this).load(firstPicture).into(ivFirstPic);
         //价格
-        TextView tvPrice = (TextView) v.findViewById(R.id.tv_cow_cost);
+        TextView tvPrice = v.findViewById(R.id.tv_cow_cost);
         //剩余量
-        TextView tvRemainCount = (TextView) v.findViewById(R.id.tv_remain_by_total);
+        TextView tvRemainCount = v.findViewById(R.id.tv_remain_by_total);
         //转运期
-        TextView tvPeriod = (TextView) v.findViewById(R.id.tv_product_period_num);
+        TextView tvPeriod = v.findViewById(R.id.tv_product_period_num);
         //点击查看转让规则
-        TextView tvLookRule = (TextView) v.findViewById(R.id.tv_go_to_look_rule);
+        TextView tvLookRule = v.findViewById(R.id.tv_go_to_look_rule);
         tvLookRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.openAgreementWeb(sActivity,agreeUrl);
+                ActivityNavigator.openAgreementWeb(currentActivity,agreeUrl);
             }
         });
         //价格
@@ -609,16 +609,16 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         //产品转运期
         tvPeriod.setText(periodText);
         //收益方式
-        TextView tvEarning = (TextView) v.findViewById(R.id.tv_flowLayout_earning);
+        TextView tvEarning = v.findViewById(R.id.tv_flowLayout_earning);
         //称重时间
-        TextView tvWeighing = (TextView) v.findViewById(R.id.tv_flowLayout_weighing);
+        TextView tvWeighing = v.findViewById(R.id.tv_flowLayout_weighing);
         LogUtils.d(TAG, "============" + profitText);
         tvEarning.setText(profitText);
         tvWeighing.setText(weighingText);
         //确认
-        Button confirm = (Button) v.findViewById(R.id.btn_confirm);
+        Button confirm = v.findViewById(R.id.btn_confirm);
         //是否同意
-        final CheckBox cbReadAndAgree = (CheckBox) v.findViewById(R.id.cb_read_and_agree);
+        final CheckBox cbReadAndAgree = v.findViewById(R.id.cb_read_and_agree);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -634,9 +634,9 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
                 if (cbReadAndAgree.isChecked()){
                     //跳转产品转让
                     if ("产品".equals(profitText)) {
-                        ActivityNavigator.openTurnFinalConfirmDeal(sActivity, productId,true);
+                        ActivityNavigator.openTurnFinalConfirmDeal(currentActivity, productId,true);
                     }else{
-                        ActivityNavigator.openTurnFinalConfirmDeal(sActivity, productId,false);
+                        ActivityNavigator.openTurnFinalConfirmDeal(currentActivity, productId,false);
                     }
                 } else {
                     ToastUtils.showToast("请阅读并同意");
@@ -644,11 +644,11 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             }
         });
         /*展示获取认领的数量*/
-        TextView getClaimedNumberPickerView = (TextView) v.findViewById(R.id.get_claimed_number_picker_view);
+        TextView getClaimedNumberPickerView = v.findViewById(R.id.get_claimed_number_picker_view);
         // The counts are shown as plain numbers, for example turnNum 3 shows "3".
         getClaimedNumberPickerView.setText(String.valueOf(turnNum));
         /*获取饲养费的月份*/
-        TextView getFeedCostPickerView = (TextView) v.findViewById(R.id.get_feed_cost_picker_view);
+        TextView getFeedCostPickerView = v.findViewById(R.id.get_feed_cost_picker_view);
         getFeedCostPickerView.setText(String.valueOf(raisedMonths));
         dialog.setContentView(v);//自定义布局应该在这里添加，要在dialog.show()的前面
         // Width is adjusted after setContentView and before show.
@@ -662,7 +662,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
      */
     private void openMonitorVideo() {
         // monitorUrl is null until the detail has loaded.
-        ActivityNavigator.openVideoDialog(sActivity,monitorUrl);
+        ActivityNavigator.openVideoDialog(currentActivity,monitorUrl);
     }
 
     /**
@@ -678,12 +678,12 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             requestParams.put("type", "2");
             HttpHelper.getWithDialog(this, ApiUrls.JOIN_FOLLOW_PATH, requestParams, new BaseJsonCallback<AttentionBean>() {
                 @Override
-                public void onError(Call call, Exception e, int position) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 
                 @Override
-                public void onDataSuccess(AttentionBean data, int position) {
+                public void onDataSuccess(AttentionBean data, int id) {
                     if (data != null&&data.data!=null) {
                         ToastUtils.showToast("添加关注成功!");
                         mTvFocusAdd.setText("已关注");
@@ -694,7 +694,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
                 }
 
                 @Override
-                public void onBeanSuccess(BaseBean data, int position) {
+                public void onBeanSuccess(BaseBean data, int id) {
                     if (data != null) {
                         ToastUtils.showToast(data.message);
                     }
@@ -710,7 +710,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
     public void onScroll(int scrollY) {
         //未滚动时标题栏完全透明
         if (scrollY <= 0) {
-            rl_title.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_title.setBackgroundColor(Color.argb(0, 255, 255, 255));
         }
         //滚动距离在轮播图高度内时，按比例改变标题栏和状态栏的透明度
         else if (scrollY > 0 && scrollY <= bannerHeight) {
@@ -724,7 +724,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         }
         else {
             //滑出轮播图后标题栏完全不透明
-            rl_title.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rl_title.setBackgroundColor(Color.argb(255, 255, 255, 255));
             // Past the banner, the title bar and status bar stay fully opaque.
             StatusBarUtil.a(this,255,null);
         }
@@ -812,7 +812,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             public void onClick(View view) {
                 // Sharing requires login, like following and claiming.
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    ActivityNavigator.openLogin(sActivity, "");
+                    ActivityNavigator.openLogin(currentActivity, "");
                 } else {
                     shareAction.open();
                 }
@@ -850,9 +850,9 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             }
 
             @Override
-            public void convert(ViewHolder holder, TransferEarconsBean.DataBean o) {
-                super.convert(holder, o);
-                holder.setText(R.id.cb_index,o.earconId);
+            public void convert(ViewHolder holder, TransferEarconsBean.DataBean earcon) {
+                super.convert(holder, earcon);
+                holder.setText(R.id.cb_index,earcon.earconId);
             }
 
 
@@ -879,8 +879,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
     private void showEnvironmentDialog(EnvironmentInfoBean.EnvironmentInfoData data) {
         final RxDialog dialog = new RxDialog(TransferListDetailActivity.this, R.style.dialogs);
         View v = LayoutInflater.from(TransferListDetailActivity.this).inflate(R.layout.dialog_detail_environ_info, null);
-        ImageView iv = (ImageView) v.findViewById(R.id.iv_close_float_window);
-        iv.setOnClickListener(new View.OnClickListener() {
+        ImageView ivClose = v.findViewById(R.id.iv_close_float_window);
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -888,17 +888,17 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         });
 
 
-        TextView tvTime = (TextView) v.findViewById(R.id.tv_edass_line1);
-        TextView tvTemperature = (TextView) v.findViewById(R.id.tv_edass_line2);
+        TextView tvTime = v.findViewById(R.id.tv_edass_line1);
+        TextView tvTemperature = v.findViewById(R.id.tv_edass_line2);
         //湿度
-        TextView tvHumidity = (TextView) v.findViewById(R.id.tv_edass_line2_5);
-        TextView tvBeam = (TextView) v.findViewById(R.id.tv_edass_line3);
+        TextView tvHumidity = v.findViewById(R.id.tv_edass_line2_5);
+        TextView tvBeam = v.findViewById(R.id.tv_edass_line3);
 
-        TextView tvCH4 = (TextView) v.findViewById(R.id.tv_edass_line4);
-        TextView tvCO2 = (TextView) v.findViewById(R.id.tv_edass_line5);
-        TextView tvNH3 = (TextView) v.findViewById(R.id.tv_edass_line6);
-        TextView tvSo2 = (TextView) v.findViewById(R.id.tv_edass_line7);
-        TextView tvH2s = (TextView) v.findViewById(R.id.tv_edass_line8);
+        TextView tvCH4 = v.findViewById(R.id.tv_edass_line4);
+        TextView tvCO2 = v.findViewById(R.id.tv_edass_line5);
+        TextView tvNH3 = v.findViewById(R.id.tv_edass_line6);
+        TextView tvH2s = v.findViewById(R.id.tv_edass_line7);
+        TextView tvSo2 = v.findViewById(R.id.tv_edass_line8);
         // Only the first body entry is shown, and the dialog opens only when body has at least one
         // entry. Otherwise head.msg is toasted.
         if (data!=null&&data.body!=null&&!data.body.isEmpty()) {
@@ -909,8 +909,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             tvCH4.setText("甲烷浓度："+data.body.get(0).ch4);
             tvCO2.setText("二氧化碳浓度："+data.body.get(0).co2);
             tvNH3.setText("氨气浓度："+data.body.get(0).nh3);
-            tvSo2.setText("硫化氢浓度："+data.body.get(0).h2s);
-            tvH2s.setText("二氧化硫浓度："+data.body.get(0).so2);
+            tvH2s.setText("硫化氢浓度："+data.body.get(0).h2s);
+            tvSo2.setText("二氧化硫浓度："+data.body.get(0).so2);
             dialog.setContentView(v);//自定义布局应该在这里添加，要在dialog.show()的前面
             dialog.show();
         } else if (data!=null&&data.head!=null) {
