@@ -540,24 +540,23 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
      */
     private void showEnvironmentDialog() {
         final RxDialog dialog = new RxDialog(this, R.style.dialogs);
-        LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_detail_environ_info, null);
-        ImageView iv_close_float_window = (ImageView) view.findViewById(R.id.iv_close_float_window);
+        ImageView iv_close_float_window = view.findViewById(R.id.iv_close_float_window);
         iv_close_float_window.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView tv_edass_line1 = (TextView) view.findViewById(R.id.tv_edass_line1);
-        TextView tv_edass_line2 = (TextView) view.findViewById(R.id.tv_edass_line2);
-        TextView tv_edass_line2_5 = (TextView) view.findViewById(R.id.tv_edass_line2_5);
-        TextView tv_edass_line3 = (TextView) view.findViewById(R.id.tv_edass_line3);
-        TextView tv_edass_line4 = (TextView) view.findViewById(R.id.tv_edass_line4);
-        TextView tv_edass_line5 = (TextView) view.findViewById(R.id.tv_edass_line5);
-        TextView tv_edass_line6 = (TextView) view.findViewById(R.id.tv_edass_line6);
-        TextView tv_edass_line7 = (TextView) view.findViewById(R.id.tv_edass_line7);
-        TextView tv_edass_line8 = (TextView) view.findViewById(R.id.tv_edass_line8);
+        TextView tv_edass_line1 = view.findViewById(R.id.tv_edass_line1);
+        TextView tv_edass_line2 = view.findViewById(R.id.tv_edass_line2);
+        TextView tv_edass_line2_5 = view.findViewById(R.id.tv_edass_line2_5);
+        TextView tv_edass_line3 = view.findViewById(R.id.tv_edass_line3);
+        TextView tv_edass_line4 = view.findViewById(R.id.tv_edass_line4);
+        TextView tv_edass_line5 = view.findViewById(R.id.tv_edass_line5);
+        TextView tv_edass_line6 = view.findViewById(R.id.tv_edass_line6);
+        TextView tv_edass_line7 = view.findViewById(R.id.tv_edass_line7);
+        TextView tv_edass_line8 = view.findViewById(R.id.tv_edass_line8);
         // With no body records the dialog is never shown; only head.msg is toasted, when present.
         if (environmentMsg == null || environmentMsg.body == null || environmentMsg.body.isEmpty()) {
             if (environmentMsg != null && environmentMsg.head != null) {
@@ -582,12 +581,12 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
         //定义一个和屏幕等宽的窗口(两边各留出21dp)
         int widthRadiusDp = 21;
         int screenWidth = n.b((Context) this);
-        WindowManager.LayoutParams p = dialog
+        WindowManager.LayoutParams layoutParams = dialog
                 .getWindow().getAttributes();
         // The width is the screen width less 21dp on each side. Example: screenWidth 1080 at 3 px
         // per dp gives 1080 - 2 × 63 = 954 px.
-        p.width = screenWidth - ConvertUtils.dp2px(widthRadiusDp * 2);
-        dialog.getWindow().setAttributes(p);
+        layoutParams.width = screenWidth - ConvertUtils.dp2px(widthRadiusDp * 2);
+        dialog.getWindow().setAttributes(layoutParams);
     }
 
     /**
@@ -595,9 +594,8 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
      */
     private void showInvestTips() {
         final RxDialog dialog = new RxDialog(this, R.style.dialogs);
-        LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_layout_invest_tips, null);
-        ImageView iv_close_float_window = (ImageView) view.findViewById(R.id.iv_close_float_window);
+        ImageView iv_close_float_window = view.findViewById(R.id.iv_close_float_window);
         iv_close_float_window.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -613,13 +611,12 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
      */
     private void showConfirmDialog() {
         final RxDialog dialog = new RxDialog(this, 2.1316899E09F, Gravity.BOTTOM);
-        LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_layout_get_cows_confirm, null);
-        ImageView iv_close_float_window = (ImageView) view.findViewById(R.id.iv_close_float_window);
-        TextView tv_cow_cost = (TextView) view.findViewById(R.id.tv_cow_cost);
-        ImageView iv_first_pic = (ImageView) view.findViewById(R.id.iv_first_pic);
+        ImageView iv_close_float_window = view.findViewById(R.id.iv_close_float_window);
+        TextView tv_cow_cost = view.findViewById(R.id.tv_cow_cost);
+        ImageView iv_first_pic = view.findViewById(R.id.iv_first_pic);
         //跳转到  查看服务条例
-        TextView tv_go_to_look_rule = (TextView) view.findViewById(R.id.tv_go_to_look_rule);
+        TextView tv_go_to_look_rule = view.findViewById(R.id.tv_go_to_look_rule);
         tv_go_to_look_rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -627,14 +624,14 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             }
         });
         Glide.with(this).load(firstPictureUrl).into(iv_first_pic);
-        TextView tv_remain_by_total = (TextView) view.findViewById(R.id.tv_remain_by_total);
-        TextView tv_product_period_num = (TextView) view.findViewById(R.id.tv_product_period_num);
+        TextView tv_remain_by_total = view.findViewById(R.id.tv_remain_by_total);
+        TextView tv_product_period_num = view.findViewById(R.id.tv_product_period_num);
         tv_cow_cost.setText(priceText);
         tv_remain_by_total.setText(remainText);
         tv_product_period_num.setText(cycleText);//周期
         //FlowTagLayout实现
-        FlowTagLayout earningLayout = (FlowTagLayout) view.findViewById(R.id.flowLayout_earning);
-        FlowTagLayout weighingLayout = (FlowTagLayout) view.findViewById(R.id.flowLayout_weighing);
+        FlowTagLayout earningLayout = view.findViewById(R.id.flowLayout_earning);
+        FlowTagLayout weighingLayout = view.findViewById(R.id.flowLayout_weighing);
         earningLayout.setTagCheckedMode(1);
         weighingLayout.setTagCheckedMode(1);
         // Both tag lists are rebuilt each time the dialog opens. Index 0 is the priced option and
@@ -721,8 +718,8 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                         + weighingTags.get(position) + "====上传的======" + weighPriceText);
             }
         });
-        Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
-        final CheckBox cb_read_and_agree = (CheckBox) view.findViewById(R.id.cb_read_and_agree);
+        Button btn_confirm = view.findViewById(R.id.btn_confirm);
+        final CheckBox cb_read_and_agree = view.findViewById(R.id.cb_read_and_agree);
 
         iv_close_float_window.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -752,7 +749,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 }
             }
         });
-        LinearLayout ll_dialog_root = (LinearLayout) view.findViewById(R.id.ll_dialog_root);
+        LinearLayout ll_dialog_root = view.findViewById(R.id.ll_dialog_root);
         // Returning true consumes every touch on the dialog root after hiding the soft keyboard.
         ll_dialog_root.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -761,7 +758,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 return true;
             }
         });
-        claimNumPicker = (NumberPickerView) view.findViewById(R.id.get_claimed_number_picker_view);
+        claimNumPicker = view.findViewById(R.id.get_claimed_number_picker_view);
         // The claim count ranges from 1 to remainNum and starts at 1; submitOrder sends it as
         // claimNums.
         claimNumPicker.setMaxValue(remainNum)
@@ -781,7 +778,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                     public void onWarningMaxInput(int maxInput) {
                     }
                 });
-        raiseMonthPicker = (NumberPickerView) view.findViewById(R.id.get_feed_cost_picker_view);
+        raiseMonthPicker = view.findViewById(R.id.get_feed_cost_picker_view);
         // This picker ranges from 1 to cycleMonths and starts at 1; submitOrder sends it as
         // payRaiseMonth. The toasts report attempts outside that range.
         raiseMonthPicker.setMaxValue(cycleMonths)
@@ -1005,7 +1002,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 }
                 // The flag flips after the views are updated, so it always describes the state
                 // just shown.
-                weightDetailExpanded = !weightDetailExpanded ? true : false;
+                weightDetailExpanded = !weightDetailExpanded;
             }
         });
         weightAdapter = new CommonAdapter<ProductEarconsWeightBean>(this, R.layout.item_look_back_layout, weightItems) {
@@ -1057,7 +1054,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                     mTvLookMoreDetail.setText("收起详情");
                     mIvArrow.setImageResource(R.mipmap.arrow_up_gray);
                 }
-                lookMoreExpanded = !lookMoreExpanded ? true : false;
+                lookMoreExpanded = !lookMoreExpanded;
             }
         });
         earconAdapter = new CommonAdapter<GetProductDetailByIdBean.DataBean.ProductEarconsBean>(this, R.layout.item_look_back_layout, earconItems) {
@@ -1100,22 +1097,22 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             }
 
             @Override
-            public void convert(ViewHolder holder, GetProductDetailByIdBean.DataBean.ClaimMembersBean mData) {
-                super.convert(holder, mData);
-                ImageView view = (ImageView) holder.getView(R.id.iv_round_head);
+            public void convert(ViewHolder holder, GetProductDetailByIdBean.DataBean.ClaimMembersBean member) {
+                super.convert(holder, member);
+                ImageView view = holder.getView(R.id.iv_round_head);
                 //设置会员的头像 ，Glide 加载圆形图片
-                if (currentActivity != null && mData.user_picture != null) {
+                if (currentActivity != null && member.user_picture != null) {
                     Glide.with(currentActivity)
-                            .load(mData.user_picture)
+                            .load(member.user_picture)
                             .centerCrop()
                             .crossFade()
                             .placeholder(R.drawable.icon_default_user)
                             .error(R.drawable.icon_default_user)
                             .transform(new GlideCircleTransform(currentActivity)).into(view);
                 }
-                holder.setText(R.id.tv_encrypt_tel_phone_num, mData.user_name);
+                holder.setText(R.id.tv_encrypt_tel_phone_num, member.user_name);
                 // Example: claim_num 3 shows "认领3只".
-                holder.setText(R.id.tv_claimed_num, "认领" + mData.claim_num + "只");
+                holder.setText(R.id.tv_claimed_num, "认领" + member.claim_num + "只");
             }
         };
         mClaimedRecyclerview.setLayoutManager(new LinearLayoutManager(InvestSearchGoodsListDetailActivity.this, OrientationHelper.VERTICAL, false));
