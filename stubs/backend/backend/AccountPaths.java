@@ -45,7 +45,7 @@ class AccountPaths {
         b.routes.put("userInfo/registUserInfo.action", req -> {
             String phone = phone(req, "userName");
             String pwd = req.need("loginPwd", "请输入密码");
-            JsonObject code = code(db, req.p("userVrfId"), phone, req.p("userVrfCode"), "register");
+            JsonObject code = code(db, req.param("userVrfId"), phone, req.param("userVrfCode"), "register");
             if (byKey(db, "users", "mobile", phone) != null) throw new Backend.Fail("该手机号已注册");
             code.addProperty("used", true);
             String now = now();
@@ -71,7 +71,7 @@ class AccountPaths {
             String pwd = req.need("loginPwd", "请输入密码");
             JsonObject u = byKey(db, "users", "mobile", phone);
             if (u == null) throw new Backend.Fail("该手机号未注册");
-            code(db, req.p("userVrfId"), phone, req.p("userVrfCode"), null).addProperty("used", true);
+            code(db, req.param("userVrfId"), phone, req.param("userVrfCode"), null).addProperty("used", true);
             u.addProperty("loginPwd", hash(pwd));
             u.addProperty("updateTime", now());
             return null;
@@ -90,32 +90,32 @@ class AccountPaths {
         });
 
         b.routes.put("userInfo/getUserInfo.action", req -> {
-            JsonObject u = byKey(db, "users", "id", req.p("userId"));
+            JsonObject u = byKey(db, "users", "id", req.param("userId"));
             return u == null ? null : userInfo(db, u);
         });
 
         b.routes.put("userInfo/updateUInfo.action", req -> {
-            JsonObject u = user(db, req.p("id"));
+            JsonObject u = user(db, req.param("id"));
             for (String field : new String[]{"realName", "nickName", "sex", "userPicture"}) {
-                if (req.p(field) != null) u.addProperty(field, req.p(field));
+                if (req.param(field) != null) u.addProperty(field, req.param(field));
             }
             u.addProperty("updateTime", now());
             return userInfo(db, u);
         });
 
         b.routes.put("userInfo/emptyNoticeNum.action", req -> {
-            JsonObject u = user(db, req.p("id"));
+            JsonObject u = user(db, req.param("id"));
             for (JsonObject n : unreadNotices(db, u)) u.getAsJsonArray("readNotices").add(n.get("id"));
             return null;
         });
 
         b.routes.put("userInfo/resetNewMobile.action", req -> {
-            JsonObject u = user(db, req.p("userId"));
-            JsonObject oldCode = code(db, req.p("oldMobileVrfId"), str(u, "mobile"), req.p("oldMobileVrfCode"), null);
+            JsonObject u = user(db, req.param("userId"));
+            JsonObject oldCode = code(db, req.param("oldMobileVrfId"), str(u, "mobile"), req.param("oldMobileVrfCode"), null);
             String phone = phone(req, "phone");
             JsonObject other = byKey(db, "users", "mobile", phone);
             if (other != null && other != u) throw new Backend.Fail("该手机号已被使用");
-            JsonObject newCode = code(db, req.p("id"), phone, req.p("vrfCode"), null);
+            JsonObject newCode = code(db, req.param("id"), phone, req.param("vrfCode"), null);
             oldCode.addProperty("used", true);
             newCode.addProperty("used", true);
             u.addProperty("mobile", phone);
@@ -133,7 +133,7 @@ class AccountPaths {
         });
 
         b.routes.put("index/getIndexData.action", req -> {
-            String userId = req.p("userId");
+            String userId = req.param("userId");
             JsonObject data = new JsonObject();
             JsonArray joined = new JsonArray();
             for (String id : joinedActivities(db, userId)) joined.add(Integer.valueOf(id));
@@ -160,7 +160,7 @@ class AccountPaths {
         b.routes.put("areaData/getAllData.action", req -> db.getAsJsonArray("areas"));
 
         b.routes.put("userAddress/getUserAddressList.action", req -> {
-            String userId = str(user(db, req.p("userId")), "id");
+            String userId = str(user(db, req.param("userId")), "id");
             JsonArray list = new JsonArray();
             for (JsonObject a : rows(db, "addresses")) {
                 if (userId.equals(str(a, "userId"))) list.add(a);
@@ -169,7 +169,7 @@ class AccountPaths {
         });
 
         b.routes.put("userAddress/saveUserAddress.action", req -> {
-            JsonObject u = user(db, req.p("userId"));
+            JsonObject u = user(db, req.param("userId"));
             JsonObject a = new JsonObject();
             a.addProperty("id", nextId(db, "addresses", 1));
             a.addProperty("userId", str(u, "id"));
@@ -197,7 +197,7 @@ class AccountPaths {
         });
 
         b.routes.put("sysActivity/getActivityList.action", req -> {
-            List<String> joined = joinedActivities(db, req.p("userId"));
+            List<String> joined = joinedActivities(db, req.param("userId"));
             JsonObject dataWeb = new JsonObject();
             dataWeb.addProperty("code", "200");
             dataWeb.addProperty("message", "成功");
@@ -217,11 +217,11 @@ class AccountPaths {
         });
 
         b.routes.put("sysActivity/getActivityDetail.action", req -> {
-            JsonObject act = byKey(db, "activities", "id", req.p("id"));
+            JsonObject act = byKey(db, "activities", "id", req.param("id"));
             if (act == null) throw new Backend.Fail("活动不存在");
             JsonObject data = copy(act, "id", "title", "firstPicture", "pictures", "description", "content",
                     "createTime", "updateTime", "state");
-            data.addProperty("followId", followRowId(db, req.p("userId"), "3", str(act, "id")));
+            data.addProperty("followId", followRowId(db, req.param("userId"), "3", str(act, "id")));
             return data;
         });
 
@@ -241,7 +241,7 @@ class AccountPaths {
                 p -> copy(p, "id", "name", "createTime", "updateTime")).data(false));
 
         b.routes.put("sysProblem/getSysProblemDetail.action", req -> {
-            JsonObject p = byKey(db, "problems", "id", req.p("id"));
+            JsonObject p = byKey(db, "problems", "id", req.param("id"));
             if (p == null) throw new Backend.Fail("问题不存在");
             return p;
         });
@@ -249,7 +249,7 @@ class AccountPaths {
         b.routes.put("investigate/saveInvestigate.action", req -> {
             JsonObject i = new JsonObject();
             i.addProperty("id", nextId(db, "investigates", 1));
-            i.addProperty("userId", req.p("userId") == null ? "" : req.p("userId"));
+            i.addProperty("userId", req.param("userId") == null ? "" : req.param("userId"));
             i.addProperty("name", req.need("name", "请输入姓名"));
             i.addProperty("mobile", req.need("mobile", "请输入手机号"));
             i.addProperty("content", req.need("content", "请输入内容"));
@@ -338,7 +338,7 @@ class AccountPaths {
     }
 
     private static JsonObject notices(JsonObject db, Backend.Req req, String type) {
-        return new Backend.Page(req, 20, visibleNotices(db, req.p("userId"), type), n -> copy(n, "id", "title",
+        return new Backend.Page(req, 20, visibleNotices(db, req.param("userId"), type), n -> copy(n, "id", "title",
                 "content", "nickName", "fromUserId", "toUserId", "createTime", "updateTime")).data(false);
     }
 
@@ -409,8 +409,8 @@ class AccountPaths {
 
     /** The address named by id, which must belong to the user userId. */
     private static JsonObject address(JsonObject db, Backend.Req req) {
-        String userId = str(user(db, req.p("userId")), "id");
-        JsonObject a = byKey(db, "addresses", "id", req.p("id"));
+        String userId = str(user(db, req.param("userId")), "id");
+        JsonObject a = byKey(db, "addresses", "id", req.param("id"));
         if (a == null || !userId.equals(str(a, "userId"))) throw new Backend.Fail("地址不存在");
         return a;
     }
@@ -425,7 +425,7 @@ class AccountPaths {
         sent.addProperty("address", req.need("address", "请输入详细地址"));
         for (String field : sent.keySet()) a.add(field, sent.get(field));
         a.addProperty("updateTime", now());
-        if ("1".equals(req.p("isDefault"))) {
+        if ("1".equals(req.param("isDefault"))) {
             setDefault(db, a);
         } else {
             a.addProperty("isDefault", "2");

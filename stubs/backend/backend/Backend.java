@@ -60,7 +60,7 @@ public class Backend {
         public final Map<String, byte[]> files = new HashMap<>();
 
         /** The parameter, or null where it is missing, empty or "null". */
-        public String p(String name) {
+        public String param(String name) {
             String v = params.get(name);
             return v == null || v.isEmpty() || "null".equals(v) ? null : v;
         }
@@ -71,7 +71,7 @@ public class Backend {
 
         /** The parameter; where it is missing, the error message. */
         public String need(String name, String message) {
-            String v = p(name);
+            String v = param(name);
             if (v == null) throw new Fail(message);
             return v;
         }
@@ -334,8 +334,8 @@ public class Backend {
         final JsonArray list = new JsonArray();
 
         Page(Req r, int defaultSize, List<JsonObject> rows, Function<JsonObject, JsonObject> view) {
-            num = Math.max(1, r.p("pageNum") == null ? 1 : intParam(r, "pageNum"));
-            int s = r.p("pageSize") == null ? defaultSize : intParam(r, "pageSize");
+            num = Math.max(1, r.param("pageNum") == null ? 1 : intParam(r, "pageNum"));
+            int s = r.param("pageSize") == null ? defaultSize : intParam(r, "pageSize");
             size = s < 1 ? defaultSize : s;
             total = rows.size();
             pages = (total + size - 1) / size;

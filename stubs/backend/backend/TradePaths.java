@@ -133,12 +133,12 @@ class TradePaths {
 
     /** Listed products filtered by the investment list's labels ("不限" is no filter), sorted, paged. */
     private Object products(Req r) {
-        String type = label(r.p("type"));
+        String type = label(r.param("type"));
         String kind = type == null ? null : "牛".equals(type) ? "1" : "羊".equals(type) ? "2" : null;
         if (type != null && kind == null) throw new Fail("种类参数错误");
-        BigDecimal[] cycle = range(label(r.p("cycle")), "月");
-        BigDecimal[] profit = range(label(r.p("profit")), "%");
-        String search = r.p("search");
+        BigDecimal[] cycle = range(label(r.param("cycle")), "月");
+        BigDecimal[] profit = range(label(r.param("profit")), "%");
+        String search = r.param("search");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : rows(db, "products")) {
             if (!"1".equals(str(p, "state")) || kind != null && !kind.equals(str(p, "type"))) continue;
@@ -146,7 +146,7 @@ class TradePaths {
             if (search != null && !str(p, "name").contains(search.trim())) continue;
             found.add(p);
         }
-        sort(found, r.p("sort"), "最新", "预计收益高", "周期短");
+        sort(found, r.param("sort"), "最新", "预计收益高", "周期短");
         Page page = new Page(r, 10, found, p -> {
             JsonObject row = strings(p, PRODUCT);
             row.addProperty("surNum", num(p, "surNum"));
@@ -171,7 +171,7 @@ class TradePaths {
         product.addProperty("count", num(p, "count"));
         product.addProperty("surNum", num(p, "surNum"));
         product.addProperty("expectProfit", dec(p, "expectProfit"));
-        product.addProperty("followId", followRowId(db, r.p("userId"), "1", id));
+        product.addProperty("followId", followRowId(db, r.param("userId"), "1", id));
         JsonArray earcons = new JsonArray();
         for (JsonObject e : rows(db, "earcons")) {
             if (id.equals(str(e, "productId"))) earcons.add(earconRow(e));
@@ -253,7 +253,7 @@ class TradePaths {
         String userId = user(r);
         Quote q = new Quote(r, true);
         JsonObject p = q.product;
-        String addressId = r.p("addressId") == null ? "0" : r.p("addressId");
+        String addressId = r.param("addressId") == null ? "0" : r.param("addressId");
         if (!"0".equals(addressId)) {
             JsonObject a = byKey(db, "addresses", "id", addressId);
             if (a == null || !userId.equals(str(a, "userId"))) throw new Fail("收货地址不存在");
@@ -435,11 +435,11 @@ class TradePaths {
 
     /** Listed transfer lots filtered by animal type, cycle months, expected profit and name; sorted; paged. */
     private Object turnProducts(Req r) {
-        String type = r.p("selectType");
+        String type = r.param("selectType");
         if (type != null && !Arrays.asList("1", "2", "3").contains(type)) throw new Fail("种类参数错误");
         BigDecimal[] months = {optDec(r, "selectStartMonth"), optDec(r, "selectEndMonth")};
         BigDecimal[] profit = {optDec(r, "selectMinProfit"), optDec(r, "selectMaxProfit")};
-        String name = r.p("productName");
+        String name = r.param("productName");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : rows(db, "turnProducts")) {
             if (!"1".equals(str(t, "state"))) continue;
@@ -449,7 +449,7 @@ class TradePaths {
             if (name != null && !str(v, "name").contains(name.trim())) continue;
             found.add(v);
         }
-        sort(found, r.p("orderVal"), "create_time desc", "expect_profit desc", "cycle");
+        sort(found, r.param("orderVal"), "create_time desc", "expect_profit desc", "cycle");
         return new Page(r, 10, found, v -> {
             v.addProperty("surNum", num(v, "surNum"));
             return v;
@@ -461,7 +461,7 @@ class TradePaths {
         JsonObject t = turn(r.need("id"));
         JsonObject v = turnView(t);
         for (String k : new String[]{"alreadyRaiseMonth", "turnNum", "surNum"}) v.addProperty(k, num(v, k));
-        v.addProperty("followId", followRowId(db, r.p("userId"), "2", str(t, "id")));
+        v.addProperty("followId", followRowId(db, r.param("userId"), "2", str(t, "id")));
         v.add("pictureArray", pictures(byKey(db, "products", "id", str(sellerOrder(t), "productId"))));
         return v;
     }
@@ -480,7 +480,7 @@ class TradePaths {
     /** The latest reading of the farm of a listing, or (bill list) of one of the user's orders. */
     private Object monitorData(Req r) {
         String id = r.need("id");
-        String userId = r.p("userId");
+        String userId = r.param("userId");
         JsonObject o = byKey(db, "orders", "id", id);
         JsonObject p = null;
         if (o != null && userId != null && userId.equals(str(o, "userId"))) {
@@ -509,7 +509,7 @@ class TradePaths {
         JsonObject t = buyable(r.need("productId"), userId);
         JsonObject v = turnView(t);
         JsonObject seller = sellerOrder(t);
-        JsonObject o = newOrder(userId, "2", 2, num(t, "id"), r.p("addressId") == null ? "0" : r.p("addressId"));
+        JsonObject o = newOrder(userId, "2", 2, num(t, "id"), r.param("addressId") == null ? "0" : r.param("addressId"));
         o.addProperty("oldOrderNo", str(seller, "orderNo"));
         o.addProperty("orderName", str(v, "name"));
         o.addProperty("orderAmount", str(t, "turnMoney"));
@@ -539,7 +539,7 @@ class TradePaths {
         int turnNum = intParam(r, "turnNum");
         int claimNum = num(o, "claimNum");
         if (turnNum < 1 || turnNum > claimNum) throw new Fail("转让数量须在1到" + claimNum + "只之间");
-        if (r.p("backAmount") == null) throw new Fail("请输入转让金额");
+        if (r.param("backAmount") == null) throw new Fail("请输入转让金额");
         BigDecimal amount = decParam(r, "backAmount");
         BigDecimal cap = dec(o, "payAmount").multiply(BigDecimal.valueOf(turnNum))
                 .divide(BigDecimal.valueOf(claimNum), 2, RoundingMode.DOWN);
@@ -597,7 +597,7 @@ class TradePaths {
     /** The user's orders, filtered by a comma list of states when given, newest first, paged. */
     private Object orderList(Req r) {
         String userId = user(r);
-        String state = r.p("state");
+        String state = r.param("state");
         List<String> states = state == null ? null : Arrays.asList(state.replace(" ", "").split(","));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : rows(db, "orders")) {
@@ -693,7 +693,7 @@ class TradePaths {
         }
         if (tags.size() == 0) throw new Fail("请选择要终止的耳标");
         o.add("terminateEarcons", tags);
-        o.addProperty("bak", r.p("bak") == null ? "" : r.p("bak"));
+        o.addProperty("bak", r.param("bak") == null ? "" : r.param("bak"));
         o.addProperty("state", "5");
         o.addProperty("updateTime", now());
         return null;
@@ -721,7 +721,7 @@ class TradePaths {
     private Object userTotal(Req r) {
         JsonObject data = new JsonObject();
         data.addProperty("userPayData", payTotal(user(r)));
-        data.addProperty("userProfitData", profitTotal(r.p("userId")));
+        data.addProperty("userProfitData", profitTotal(r.param("userId")));
         return data;
     }
 
@@ -815,8 +815,8 @@ class TradePaths {
 
     private JsonObject payment(Req r) {
         JsonObject pay = null;
-        if (r.p("payNo") != null) {
-            pay = byKey(db, "payDetails", "payNo", r.p("payNo"));
+        if (r.param("payNo") != null) {
+            pay = byKey(db, "payDetails", "payNo", r.param("payNo"));
         } else {
             String orderNo = r.need("orderNo");
             for (JsonObject p : rows(db, "payDetails")) {
@@ -1007,7 +1007,7 @@ class TradePaths {
 
     /** The caller's user id; the user must exist. */
     private String user(Req r) {
-        return str(Backend.user(db, r.p("userId")), "id");
+        return str(Backend.user(db, r.param("userId")), "id");
     }
 
     private JsonArray addresses(String userId) {
@@ -1124,7 +1124,7 @@ class TradePaths {
     }
 
     private static BigDecimal optDec(Req r, String name) {
-        return r.p(name) == null ? null : decParam(r, name);
+        return r.param(name) == null ? null : decParam(r, name);
     }
 
     /** A new order or pay number: prefix, the time to the second, and a sequence number. */
