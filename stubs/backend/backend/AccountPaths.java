@@ -247,14 +247,14 @@ class AccountPaths {
         });
 
         b.routes.put("investigate/saveInvestigate.action", req -> {
-            JsonObject i = new JsonObject();
-            i.addProperty("id", nextId(db, "investigates", 1));
-            i.addProperty("userId", req.param("userId") == null ? "" : req.param("userId"));
-            i.addProperty("name", req.need("name", "请输入姓名"));
-            i.addProperty("mobile", req.need("mobile", "请输入手机号"));
-            i.addProperty("content", req.need("content", "请输入内容"));
-            i.addProperty("createTime", now());
-            db.getAsJsonArray("investigates").add(i);
+            JsonObject survey = new JsonObject();
+            survey.addProperty("id", nextId(db, "investigates", 1));
+            survey.addProperty("userId", req.param("userId") == null ? "" : req.param("userId"));
+            survey.addProperty("name", req.need("name", "请输入姓名"));
+            survey.addProperty("mobile", req.need("mobile", "请输入手机号"));
+            survey.addProperty("content", req.need("content", "请输入内容"));
+            survey.addProperty("createTime", now());
+            db.getAsJsonArray("investigates").add(survey);
             return null;
         });
     }

@@ -137,9 +137,9 @@ public class Backend {
             return;
         }
         if ("detail.html".equals(path)) {
-            Map<String, String> q = new HashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), q);
-            byte[] page = detailPage(q.get("type"), q.get("id")).getBytes(StandardCharsets.UTF_8);
+            Map<String, String> query = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            byte[] page = detailPage(query.get("type"), query.get("id")).getBytes(StandardCharsets.UTF_8);
             send(ex, "text/html;charset=UTF-8", page);
             return;
         }
@@ -335,8 +335,8 @@ public class Backend {
 
         Page(Req r, int defaultSize, List<JsonObject> rows, Function<JsonObject, JsonObject> view) {
             num = Math.max(1, r.param("pageNum") == null ? 1 : intParam(r, "pageNum"));
-            int s = r.param("pageSize") == null ? defaultSize : intParam(r, "pageSize");
-            size = s < 1 ? defaultSize : s;
+            int sent = r.param("pageSize") == null ? defaultSize : intParam(r, "pageSize");
+            size = sent < 1 ? defaultSize : sent;
             total = rows.size();
             pages = (total + size - 1) / size;
             for (long i = (long) (num - 1) * size; i < Math.min(total, (long) num * size); i++) {
