@@ -191,8 +191,7 @@ class AccountPaths {
         });
 
         b.routes.put("userAddress/setUserIsDefault.action", req -> {
-            JsonObject a = address(db, req);
-            setDefault(db, a);
+            setDefault(db, address(db, req));
             return null;
         });
 

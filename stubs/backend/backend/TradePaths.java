@@ -966,8 +966,7 @@ class TradePaths {
         v.addProperty("alreadyRaisePrice", money(paidRaise));
         v.addProperty("pendRaisePrice", money(raise.multiply(BigDecimal.valueOf(pend)).multiply(heads)));
         v.addProperty("detailAleadyMoney", money(single.add(weigh).multiply(heads).add(paidRaise)));
-        BigDecimal principal = single.multiply(heads);
-        addProfitMoney(v, principal, p);
+        addProfitMoney(v, single.multiply(heads), p);
         return v;
     }
 
