@@ -129,7 +129,7 @@ class TradePaths {
         return new TradePaths(db).turnView(listing);
     }
 
-    // ---- 3.C claim market ----------------------------------------------------------------------------------------
+    // ---- claim market --------------------------------------------------------------------------------------------
 
     /** Listed products filtered by the investment list's labels ("不限" is no filter), sorted, paged. */
     private Object products(Req r) {
@@ -319,7 +319,7 @@ class TradePaths {
         }
     }
 
-    // ---- 3.D follows ---------------------------------------------------------------------------------------------
+    // ---- follows -------------------------------------------------------------------------------------------------
 
     /** Follows a product (type 1), a transfer listing (2) or an activity (3); following twice keeps one row. */
     private Object joinFollow(Req r) {
@@ -383,7 +383,7 @@ class TradePaths {
         }).data(false);
     }
 
-    // ---- 3.E ear tags --------------------------------------------------------------------------------------------
+    // ---- ear tags ------------------------------------------------------------------------------------------------
 
     /** The traceability record of the animal with this ear tag: its own data and its lot's farming records. */
     private Object retroactiveDetails(Req r) {
@@ -431,7 +431,7 @@ class TradePaths {
         return data;
     }
 
-    // ---- 3.G transfer market -------------------------------------------------------------------------------------
+    // ---- transfer market -----------------------------------------------------------------------------------------
 
     /** Listed transfer lots filtered by animal type, cycle months, expected profit and name; sorted; paged. */
     private Object turnProducts(Req r) {
@@ -592,7 +592,7 @@ class TradePaths {
         return null;
     }
 
-    // ---- 3.H orders ----------------------------------------------------------------------------------------------
+    // ---- orders --------------------------------------------------------------------------------------------------
 
     /** The user's orders, filtered by a comma list of states when given, newest first, paged. */
     private Object orderList(Req r) {
@@ -699,7 +699,7 @@ class TradePaths {
         return null;
     }
 
-    // ---- 3.I payments and bills ----------------------------------------------------------------------------------
+    // ---- payments and bills --------------------------------------------------------------------------------------
 
     /** An unpaid feeding-fee payment for raiseMonth months of a raising order; the amount must match. */
     private Object payFeedingMoney(Req r) {
