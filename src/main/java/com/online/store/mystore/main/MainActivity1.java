@@ -57,11 +57,11 @@ public class MainActivity1 extends XActivity {
     @BindView(R.id.tab_1)
     RadioButton tab1;
     @BindView(R.id.tab_2)
-    RadioButton tabNl;
+    RadioButton tab2;
     @BindView(R.id.tab_3)
-    RadioButton tabFw;
+    RadioButton tab3;
     @BindView(R.id.tab_4)
-    RadioButton tabWd;
+    RadioButton tab4;
     @BindView(R.id.main_tab_radio_group)
     RadioGroup mainTabRadioGroup;
 

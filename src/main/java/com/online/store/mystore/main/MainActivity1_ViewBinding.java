@@ -26,9 +26,9 @@ public class MainActivity1_ViewBinding<T extends MainActivity1> implements Unbin
     // Each lookup throws if the layout lacks the id.
     target.frameContent = Utils.findRequiredViewAsType(source, R.id.frame_content, "field 'frameContent'", FrameLayout.class);
     target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab_1, "field 'tab1'", RadioButton.class);
-    target.tabNl = Utils.findRequiredViewAsType(source, R.id.tab_2, "field 'tabNl'", RadioButton.class);
-    target.tabFw = Utils.findRequiredViewAsType(source, R.id.tab_3, "field 'tabFw'", RadioButton.class);
-    target.tabWd = Utils.findRequiredViewAsType(source, R.id.tab_4, "field 'tabWd'", RadioButton.class);
+    target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab_2, "field 'tab2'", RadioButton.class);
+    target.tab3 = Utils.findRequiredViewAsType(source, R.id.tab_3, "field 'tab3'", RadioButton.class);
+    target.tab4 = Utils.findRequiredViewAsType(source, R.id.tab_4, "field 'tab4'", RadioButton.class);
     target.mainTabRadioGroup = Utils.findRequiredViewAsType(source, R.id.main_tab_radio_group, "field 'mainTabRadioGroup'", RadioGroup.class);
   }
 
@@ -41,9 +41,9 @@ public class MainActivity1_ViewBinding<T extends MainActivity1> implements Unbin
 
     target.frameContent = null;
     target.tab1 = null;
-    target.tabNl = null;
-    target.tabFw = null;
-    target.tabWd = null;
+    target.tab2 = null;
+    target.tab3 = null;
+    target.tab4 = null;
     target.mainTabRadioGroup = null;
 
     this.target = null;

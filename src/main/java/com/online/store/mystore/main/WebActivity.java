@@ -41,8 +41,8 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        String u = getIntent().getStringExtra("agreementUrl");
-        if (!TextUtils.isEmpty(u)) agreementUrl = u;
+        String url = getIntent().getStringExtra("agreementUrl");
+        if (!TextUtils.isEmpty(url)) agreementUrl = url;
         dialogWeb.loadUrl(agreementUrl);
     }
 }
