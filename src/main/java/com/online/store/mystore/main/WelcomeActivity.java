@@ -44,7 +44,7 @@ import okhttp3.Call;
 public class WelcomeActivity extends FragmentActivity {
 
     @BindView(R.id.Countdown_tv)
-    TextView CountdownTv;
+    TextView countdownTv;
     /**
      * Set once main has been opened. It stops both the skip tap and the countdown reaching zero
      * from navigating a second time.
@@ -71,8 +71,8 @@ public class WelcomeActivity extends FragmentActivity {
             super.handleMessage(msg);
             if (msg.what == MSG_COUNTDOWN) {
                 // The label is null after unbind.
-                if (CountdownTv != null) {
-                    CountdownTv.setText("跳过" + decrementCountdown() + "S");
+                if (countdownTv != null) {
+                    countdownTv.setText("跳过" + decrementCountdown() + "S");
                 }
                 countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
             }
@@ -133,7 +133,7 @@ public class WelcomeActivity extends FragmentActivity {
             // The first tick is scheduled, then the count drops at once. The label shows 2, then 1
             // after one second, and at 0, about two seconds in, main opens.
             countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
-            CountdownTv.setText("跳过" + decrementCountdown() + "S");
+            countdownTv.setText("跳过" + decrementCountdown() + "S");
 
             // fetchAreaData runs only when ai.g returns empty for these arguments.
             if (TextUtils.isEmpty(ai.g(this, "myStoreSp", "areaSPData"))) {
@@ -190,11 +190,11 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1 closes this screen, and result 0 continues. Any other result or request code
-        // leaves the screen waiting.
-        if (requestCode == 0 && resultCode == 1) {
+        // A denied result closes this screen, and a granted one continues. Any other result or
+        // request code leaves the screen waiting.
+        if (requestCode == 0 && resultCode == ManagerPermissions.PERMISSIONS_DENIED) {
             finish();
-        } else if (requestCode == 0 && resultCode == 0) {
+        } else if (requestCode == 0 && resultCode == ManagerPermissions.PERMISSIONS_GRANTED) {
             proceedAfterPermissions();
         }
     }
@@ -279,16 +279,16 @@ public class WelcomeActivity extends FragmentActivity {
             List<List<AreaBean.AreaModel>> districtList = new ArrayList<>();//该省各城市的地区列表（第三级）
             List<List<String>> districtNameList = new ArrayList<>();//该省各城市的地区名字列表（第三级）
             for (int i1 = 0; i1 < cities.get(i).size(); i1++) {//遍历省份下的城市
-                List<AreaBean.AreaModel> districtList1 = new ArrayList<>();//该城市的地区列表（第三级）
-                List<String> districtNameList1 = new ArrayList<>();//该城市的地区名字列表（第三级）
+                List<AreaBean.AreaModel> cityDistrictList = new ArrayList<>();//该城市的地区列表（第三级）
+                List<String> cityDistrictNameList = new ArrayList<>();//该城市的地区名字列表（第三级）
                 for (int i2 = 0; i2 < allAreas.size(); i2++) {//遍历地区
                     if (allAreas.get(i2).parentCode.equals(cities.get(i).get(i1).areaCode)) {
-                        districtList1.add(allAreas.get(i2));
-                        districtNameList1.add(allAreas.get(i2).areaName);
+                        cityDistrictList.add(allAreas.get(i2));
+                        cityDistrictNameList.add(allAreas.get(i2).areaName);
                     }
                 }
-                districtList.add(districtList1);
-                districtNameList.add(districtNameList1);
+                districtList.add(cityDistrictList);
+                districtNameList.add(cityDistrictNameList);
             }
             districts.add(districtList);
             districtNames.add(districtNameList);

@@ -25,8 +25,8 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.Countdown_tv, "field 'CountdownTv' and method 'onViewClicked'");
-    target.CountdownTv = Utils.castView(view, R.id.Countdown_tv, "field 'CountdownTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.Countdown_tv, "field 'countdownTv' and method 'onViewClicked'");
+    target.countdownTv = Utils.castView(view, R.id.Countdown_tv, "field 'countdownTv'", TextView.class);
     countdownView = view;
     // Debounced, so taps in quick succession after the first are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
     // Throws on a second unbind, since target is nulled below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.CountdownTv = null;
+    target.countdownTv = null;
 
     countdownView.setOnClickListener(null);
     countdownView = null;
