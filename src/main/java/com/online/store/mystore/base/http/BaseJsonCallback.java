@@ -154,7 +154,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
      */
     public abstract void onDataSuccess( T response,int id);
     public abstract void onBeanSuccess( BaseBean response,int id);
-    public abstract void onError(Call request, Exception e,int id);
+    public abstract void onError(Call call, Exception e,int id);
     /**
      * 为OkHttp的request的url和参数生成一个key
      * @param request

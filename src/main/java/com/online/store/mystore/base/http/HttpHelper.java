@@ -23,12 +23,12 @@ public class HttpHelper {
     public static boolean dialogEnabled=true;
 
     public static void get(String op,HashMap<String,String>map,b callBack) {
-        String tp= ApiUrls.buildUrl(op);
-        // Builds the URL for logging: "&" if tp already has a query, else "?", then each pair
+        String url= ApiUrls.buildUrl(op);
+        // Builds the URL for logging: "&" if url already has a query, else "?", then each pair
         // followed by "&". For example, {a=1} gives "...x.action?a=1&", and a null or empty map
         // leaves "...x.action?". Values are not URL-encoded.
         StringBuffer sb=new StringBuffer();
-        if(tp.contains("?")){
+        if(url.contains("?")){
             sb.append("&");
         }else {
             sb.append("?");
@@ -42,15 +42,15 @@ public class HttpHelper {
             }
         }
         // the full URL is only logged; the parameters are passed to the request separately
-        String fullUrl=tp+sb.toString();
+        String fullUrl=url+sb.toString();
         LogUtils.i(op+"--请求-"+fullUrl);
         // The map is passed on unchanged; request() replaces a null map with an empty one.
-        HttpHelper.request(tp,map,callBack);
+        HttpHelper.request(url,map,callBack);
     }
     public static void getWithDialog(Activity activity, String op, HashMap<String, String> map, b callBack) {
-        String tp=ApiUrls.buildUrl(op);
+        String url=ApiUrls.buildUrl(op);
         StringBuffer sb=new StringBuffer();
-        if(tp.contains("?")){
+        if(url.contains("?")){
             sb.append("&");
         }else {
             sb.append("?");
@@ -84,9 +84,9 @@ public class HttpHelper {
                 }
             }
         }
-        String fullUrl=tp+sb.toString();
+        String fullUrl=url+sb.toString();
         LogUtils.i(op+"--请求-"+fullUrl);
-        HttpHelper.request(tp,map,callBack);
+        HttpHelper.request(url,map,callBack);
     }
 
     /**
@@ -114,9 +114,9 @@ public class HttpHelper {
     public static void postWithDialog(Activity activity, String op, HashMap<String, String> map, b callBack) {
         // The POST counterpart of getWithDialog: the same URL, logging and dialog steps, with the
         // parameters sent as a form body.
-        String tp= ApiUrls.buildUrl(op);
+        String url= ApiUrls.buildUrl(op);
         StringBuffer sb=new StringBuffer();
-        if(tp.contains("?")){
+        if(url.contains("?")){
             sb.append("&");
         }else {
             sb.append("?");
@@ -147,7 +147,7 @@ public class HttpHelper {
                 }
             }
         }
-        String fullUrl=tp+sb.toString();
+        String fullUrl=url+sb.toString();
         LogUtils.i(op+"--请求-"+fullUrl);
         HttpHelper.post(op,map,callBack);
     }
