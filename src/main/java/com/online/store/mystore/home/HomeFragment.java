@@ -149,23 +149,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     }
 
     public void initViews(){
-        profitNumView = (TextView) rootView.findViewById(R.id.profit_num);
-        totalExpenditureView = (TextView) rootView.findViewById(R.id.total_expenditure);
-        profitDetailView = (TextView) rootView.findViewById(R.id.profit_detail);
-        expenditureDetailView = (TextView) rootView.findViewById(R.id.expenditure_detail);
+        profitNumView = rootView.findViewById(R.id.profit_num);
+        totalExpenditureView = rootView.findViewById(R.id.total_expenditure);
+        profitDetailView = rootView.findViewById(R.id.profit_detail);
+        expenditureDetailView = rootView.findViewById(R.id.expenditure_detail);
 
-        parentLayout = (LinearLayout) rootView.findViewById(R.id.parent_lin);
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
+        parentLayout = rootView.findViewById(R.id.parent_lin);
+        scrollView = rootView.findViewById(R.id.scrollView);
 
-        enrollView = (TextView) rootView.findViewById(R.id.enroll);
-        picView = (ImageView) rootView.findViewById(R.id.pic);
-        investmentTitleView = (TextView) rootView.findViewById(R.id.investment_title);
-        investmentDesView = (TextView) rootView.findViewById(R.id.investment_des);
-        statusView = (TextView) rootView.findViewById(R.id.status);
-        timeView = (TextView) rootView.findViewById(R.id.time);
-        activityLayout = (RelativeLayout) rootView.findViewById(R.id.huo_dong_lin);
-        billLayout = (LinearLayout) rootView.findViewById(R.id.bill_lin);
-        msgView = (ImageView) rootView.findViewById(R.id.my_msg);
+        enrollView = rootView.findViewById(R.id.enroll);
+        picView = rootView.findViewById(R.id.pic);
+        investmentTitleView = rootView.findViewById(R.id.investment_title);
+        investmentDesView = rootView.findViewById(R.id.investment_des);
+        statusView = rootView.findViewById(R.id.status);
+        timeView = rootView.findViewById(R.id.time);
+        activityLayout = rootView.findViewById(R.id.huo_dong_lin);
+        billLayout = rootView.findViewById(R.id.bill_lin);
+        msgView = rootView.findViewById(R.id.my_msg);
         badgeView = new QBadgeView(activity);
         badgeView.bindTarget(msgView).setBadgeGravity(Gravity.END | Gravity.TOP);
         // Tapping messages zeroes the local count and the badge before the notice screen opens. It
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
      * list goes above the transfer list.
      */
     public void initSections(){
-        parentLayout.removeAllViews();;
+        parentLayout.removeAllViews();
         parentLayout.addView(createInvestmentSection("我要认领"));
         parentLayout.addView(createTransferSection("我要转让"));
     }
@@ -296,14 +296,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                               RecyclerView.Adapter adapter ,final int type){
         View view = LayoutInflater.from(activity).inflate(R.layout.view_home_sub, null);
 
-        TextView classTitle = (TextView) view.findViewById(R.id.class_title);
-        LinearLayout subLayout = (LinearLayout) view.findViewById(R.id.sub_lin);
+        TextView classTitle = view.findViewById(R.id.class_title);
+        LinearLayout subLayout = view.findViewById(R.id.sub_lin);
         classTitle.setText(titleStr);
-        TextView more = (TextView) view.findViewById(R.id.more);
+        TextView more = view.findViewById(R.id.more);
         more.setText("更多");
 
-        View hisGoods = LayoutInflater.from(activity).inflate(R.layout.myrecyclerview_layout, null);
-        RecyclerView hisGoodRecyclerView = (RecyclerView) hisGoods.findViewById(R.id.recycler_view);
+        View listLayout = LayoutInflater.from(activity).inflate(R.layout.myrecyclerview_layout, null);
+        RecyclerView recyclerView = listLayout.findViewById(R.id.recycler_view);
         // Vertical scrolling and nested scrolling are both off, so the outer NestedScrollView does
         // the scrolling, not the list.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
@@ -313,10 +313,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             }
         };
 
-        hisGoodRecyclerView.setNestedScrollingEnabled(false);
-        hisGoodRecyclerView.setLayoutManager(layoutManager);
-        hisGoodRecyclerView.setAdapter(adapter);
-        subLayout.addView(hisGoods);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        subLayout.addView(listLayout);
 
         more.setOnClickListener(new View.OnClickListener() {
             @Override
