@@ -56,8 +56,8 @@ public class VideoViewDialogActivity extends BaseActivity implements UniversalVi
         mCommonTitles.setMiddleTitle("");
         mCommonTitles.hideRight();
         videoLayout = findViewById(R.id.video_layout);
-        videoView = (UniversalVideoView) findViewById(R.id.videoView);
-        mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        videoView = findViewById(R.id.videoView);
+        mediaController = findViewById(R.id.media_controller);
         videoView.setMediaController(mediaController);
 
         // Sizing and setVideoPath run only after the posted layout pass. So the path is set after

@@ -48,11 +48,11 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
 
         // The inflated layout must contain all four ids; a missing one makes the listener calls
         // below throw.
-        leftImage = (ImageView) findViewById(R.id.left_iv);
-        middleTitle = (TextView) findViewById(R.id.middle_title);
+        leftImage = findViewById(R.id.left_iv);
+        middleTitle = findViewById(R.id.middle_title);
 
-        rightButton = (ImageView) findViewById(R.id.right_iv);
-        right_button_tv = (TextView) findViewById(R.id.right_button_tv);
+        rightButton = findViewById(R.id.right_iv);
+        right_button_tv = findViewById(R.id.right_button_tv);
 
         leftImage.setOnClickListener(this);
         rightButton.setOnClickListener(this);

@@ -27,9 +27,9 @@ public class DialogChooseSex extends RxDialog {
         // Inflated without a parent, so layout attributes on the root of dialog_choose_sex are
         // ignored.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_sex, null);
-        mTvWoman = (TextView) view.findViewById(R.id.tv_sex_woman);
-        mTvMan = (TextView) view.findViewById(R.id.tv_sex_man);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        mTvWoman = view.findViewById(R.id.tv_sex_woman);
+        mTvMan = view.findViewById(R.id.tv_sex_man);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

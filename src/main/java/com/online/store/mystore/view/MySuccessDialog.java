@@ -22,10 +22,10 @@ public class MySuccessDialog extends Dialog {
     public MySuccessDialog(Context context) {
         super(context, R.style.dialogs);
         setContentView(R.layout.dialog_my_success);
-        title = (TextView) findViewById(R.id.success_title);
-        content1 = (TextView) findViewById(R.id.success_content1);
-        content2 = (TextView) findViewById(R.id.success_content2);
-        content3 = (TextView) findViewById(R.id.success_content3);
+        title = findViewById(R.id.success_title);
+        content1 = findViewById(R.id.success_content1);
+        content2 = findViewById(R.id.success_content2);
+        content3 = findViewById(R.id.success_content3);
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,10 +56,10 @@ public class ReformCommonTitles extends RelativeLayout implements View.OnClickLi
 
     private void findView(){
         setBackgroundResource(R.color.white);
-        backButton=(ImageView)findViewById(R.id.iv_back);
+        backButton=findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
 
-        middleTitle=(TextView) findViewById(R.id.middle_title);
+        middleTitle=findViewById(R.id.middle_title);
         middleTitle.setOnClickListener(this);
 
         middleEditTextContainer = findViewById(R.id.middle_search);
@@ -68,7 +68,7 @@ public class ReformCommonTitles extends RelativeLayout implements View.OnClickLi
 
         clearButton.setOnClickListener(this);
 
-        middleEditText=(EditText) findViewById(R.id.edt_search);
+        middleEditText=findViewById(R.id.edt_search);
         // This internal watcher forwards every callback to the watcher from setMiddleTextWatcher,
         // which may be null or replaced at any time. It also drives the clear button, so that
         // behaviour does not depend on what callers install.
@@ -119,13 +119,13 @@ public class ReformCommonTitles extends RelativeLayout implements View.OnClickLi
             }
         });
 
-        rightTitle=(TextView) findViewById(R.id.right_title);
+        rightTitle=findViewById(R.id.right_title);
         rightTitle.setOnClickListener(this);
 
-        rightImg=(ImageView) findViewById(R.id.right_img);
+        rightImg=findViewById(R.id.right_img);
         rightImg.setOnClickListener(this);
 
-        userName = (TextView) findViewById(R.id.name);
+        userName = findViewById(R.id.name);
     }
 
     @Override
