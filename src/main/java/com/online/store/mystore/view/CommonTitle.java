@@ -28,7 +28,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
     private ImageView rightButton;
     private OnClickListener leftListener;
     private OnClickListener rightListener;
-    private TextView right_button_tv;
+    private TextView rightButtonText;
     private Context context;
 
 
@@ -52,11 +52,11 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
         middleTitle = findViewById(R.id.middle_title);
 
         rightButton = findViewById(R.id.right_iv);
-        right_button_tv = findViewById(R.id.right_button_tv);
+        rightButtonText = findViewById(R.id.right_button_tv);
 
         leftImage.setOnClickListener(this);
         rightButton.setOnClickListener(this);
-        right_button_tv.setOnClickListener(this);
+        rightButtonText.setOnClickListener(this);
     }
 
     public void setMiddleText(String title) {
@@ -69,7 +69,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
         // INVISIBLE keeps the space, so the middle title does not shift when the right side is
         // hidden.
         rightButton.setVisibility(show? View.VISIBLE : View.INVISIBLE);
-        right_button_tv.setVisibility(show? View.VISIBLE : View.INVISIBLE);
+        rightButtonText.setVisibility(show? View.VISIBLE : View.INVISIBLE);
 
     }
 
@@ -77,31 +77,31 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
      * Text and icon share one slot: showing the text always hides the icon.
      */
     public void setRightButtonTextAndShowText(String textStr) {
-        right_button_tv.setText(textStr);
-        right_button_tv.setVisibility(View.VISIBLE);
+        rightButtonText.setText(textStr);
+        rightButtonText.setVisibility(View.VISIBLE);
         rightButton.setVisibility(View.INVISIBLE);
     }
 
     public void setRightButtonTextBackground(int resId) {
-        right_button_tv.setBackgroundResource(resId);
+        rightButtonText.setBackgroundResource(resId);
     }
     /**
      * The argument goes to setTextColor as a color value, not resolved as a resource.
      */
-    public void setRightButtonTextColor(int resId) {
-        right_button_tv.setTextColor(resId);
+    public void setRightButtonTextColor(int color) {
+        rightButtonText.setTextColor(color);
     }
 
     /**
      * Overrides any color set with setRightButtonTextColor; disabled text is white with CC alpha.
      */
     public void setRightButtonEnable(boolean enable) {
-        right_button_tv.setEnabled(enable);
+        rightButtonText.setEnabled(enable);
         rightButton.setEnabled(enable);
         if(enable){
-            right_button_tv.setTextColor(ContextCompat.getColor(context,R.color.color_FFFFFF));
+            rightButtonText.setTextColor(ContextCompat.getColor(context,R.color.color_FFFFFF));
         }else {
-            right_button_tv.setTextColor(Color.parseColor("#CCFFFFFF"));
+            rightButtonText.setTextColor(Color.parseColor("#CCFFFFFF"));
         }
     }
 
