@@ -243,9 +243,9 @@ public class ActivityNavigator {
         }
     }
 
-    public static void openProblemDetail(Activity activity, String data) {
+    public static void openProblemDetail(Activity activity, String id) {
         Intent intent = new Intent(activity, ProblemDetailActivity.class);
-        intent.putExtra("id", data);
+        intent.putExtra("id", id);
         activity.startActivity(intent);
     }
 
@@ -294,12 +294,12 @@ public class ActivityNavigator {
         intent.putExtra("type", flag);
         activity.startActivityForResult(intent, requestCode);
     }
-    public static void openSelectPayMode(FragmentActivity activity, String orderNo,String productName,String productId,String flag){
+    public static void openSelectPayMode(FragmentActivity activity, String orderNo,String payType,String payNo,String payMoney){
         Intent intent = new Intent(activity, SelectPayModeActivity.class);
         intent.putExtra("orderNo", orderNo);
-        intent.putExtra("payType", productName);
-        intent.putExtra("payNo", productId);
-        intent.putExtra("payMoney", flag);
+        intent.putExtra("payType", payType);
+        intent.putExtra("payNo", payNo);
+        intent.putExtra("payMoney", payMoney);
         activity.startActivity(intent);
     }
 
