@@ -7,7 +7,7 @@ public class AppFlags {
      * Evaluated once, when this class is first loaded; later changes to PageStatus.currentState do
      * not update it.
      */
-    public static boolean statusDiffers = (PageStatus.currentState == PageStatus.STATE_ERROR) ? false : true; // 初始状态是否不是错误状态
+    public static boolean statusDiffers = PageStatus.currentState != PageStatus.STATE_ERROR; // 初始状态是否不是错误状态
 
 
 

@@ -79,8 +79,7 @@ public class DateUtils {
             e.printStackTrace();
         }
         DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-        String sb = dateFormat2.format(new Date(millis));
-        return sb;
+        return dateFormat2.format(new Date(millis));
     }
 
     /**
