@@ -36,10 +36,10 @@ public class ImageUploader {
      *
      * @param serviceAddr 服务器地址
      * @param filePath    文件路径
-     * @param msg         上传文件名
+     * @param fileName    上传文件名
      */
-    public static void uploadMultiFile2(String serviceAddr, String filePath, String msg) {
-        // Posts the file at filePath twice in one multipart form: once as "imgFile" named msg, and
+    public static void uploadMultiFile(String serviceAddr, String filePath, String fileName) {
+        // Posts the file at filePath twice in one multipart form: once as "imgFile" named fileName, and
         // once as "file" named file.jpg with type image/png. The call is asynchronous and returns
         // at once, and nothing reports the result to the caller. On a successful reply with
         // non-null data, that value goes to updateUserPicture.
@@ -48,7 +48,7 @@ public class ImageUploader {
 
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
-        MultipartBody multipartBody = builder.addFormDataPart("imgFile", msg, fileBody)
+        MultipartBody multipartBody = builder.addFormDataPart("imgFile", fileName, fileBody)
                 .addPart(
                         Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"file.jpg\""),
                         RequestBody.create(MediaType.parse("image/png"), file)).build();
