@@ -17,7 +17,7 @@ public class NoticeCountLoader {
      * Sends the current user id under "id" to the notice endpoint. The reply is ignored; only a
      * failure is reported, as a toast of the exception text.
      */
-    public static void fetchNoticeCount(final Activity activity) {
+    public static void clearNoticeCount(final Activity activity) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", UserSession.getUserId());
         HttpHelper.getWithDialog(activity, "userInfo/emptyNoticeNum.action", params, new BaseJsonCallback<BaseBean>() {

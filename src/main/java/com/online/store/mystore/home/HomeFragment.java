@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             public void onClick(View v) {
                 UserSession.setNoticeNum("0");
                 badgeView.setBadgeNumber(0);
-                NoticeCountLoader.fetchNoticeCount(activity);
+                NoticeCountLoader.clearNoticeCount(activity);
 
                 ActivityNavigator.openMyNotice(activity);
             }

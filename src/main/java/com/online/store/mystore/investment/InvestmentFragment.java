@@ -119,7 +119,7 @@ public class InvestmentFragment extends BaseFragment {
                 // the notice screen is opened.
                 UserSession.setNoticeNum("0");
                 badgeView.setBadgeNumber(0);
-                NoticeCountLoader.fetchNoticeCount(activity);
+                NoticeCountLoader.clearNoticeCount(activity);
                 ActivityNavigator.openMyNotice(activity);
             }
         });

@@ -171,7 +171,7 @@ public class MyFragment extends XFragment {
             case R.id.my_news_rel:
                 ActivityNavigator.openMyNotice(c);
                 // The notice count is fetched again right after the notice screen is opened.
-                NoticeCountLoader.fetchNoticeCount(c);
+                NoticeCountLoader.clearNoticeCount(c);
                 break;
             case R.id.my_service_rel:
                 ActivityNavigator.dialPhone((Context) c, "4000000000");

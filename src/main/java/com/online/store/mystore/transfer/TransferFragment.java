@@ -149,7 +149,7 @@ public class TransferFragment extends BaseFragment {
             public void onClick(View v) {
                 UserSession.setNoticeNum("0");
                 badgeView.setBadgeNumber(0);
-                NoticeCountLoader.fetchNoticeCount(activity);
+                NoticeCountLoader.clearNoticeCount(activity);
                 ActivityNavigator.openMyNotice(activity);
             }
         });
