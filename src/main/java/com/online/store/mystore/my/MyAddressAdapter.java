@@ -44,30 +44,30 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address_list, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int i) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         // Each bind reads the model by position. The listeners below capture the model object, not
         // the index, so a click acts on the address the row showed when it was bound.
-        holder.name.setText("收货人姓名：" + addresses.get(i).collectName);
-        holder.phone.setText("" + addresses.get(i).mobile);
+        holder.name.setText("收货人姓名：" + addresses.get(position).collectName);
+        holder.phone.setText("" + addresses.get(position).mobile);
         // The parts are joined with no separators: province, city, area, then street.
-        holder.address.setText("收货地址：" + addresses.get(i).provinceName + addresses.get(i).cityName + addresses.get(i).areaName + addresses.get(i).address);
+        holder.address.setText("收货地址：" + addresses.get(position).provinceName + addresses.get(position).cityName + addresses.get(position).areaName + addresses.get(position).address);
         // Only the string "1" marks the default. Any other value, including null, shows the
         // unchecked icon, and "1".equals does not throw on null.
-        if ("1".equals(addresses.get(i).isDefault)) {
+        if ("1".equals(addresses.get(position).isDefault)) {
             holder.defaultAddressCheck.setImageResource(R.mipmap.checked);
         } else {
             holder.defaultAddressCheck.setImageResource(R.mipmap.no_check);
         }
         // Listeners are replaced on every bind because a holder is recycled between rows.
-        holder.tvDeleteAddress.setOnClickListener(new DeleteClickListener(addresses.get(i)));
-        holder.tvEditAddress.setOnClickListener(new EditClickListener(addresses.get(i)));
-        holder.defaultAddressCheck.setOnClickListener(new SetDefaultClickListener(addresses.get(i)));
+        holder.tvDeleteAddress.setOnClickListener(new DeleteClickListener(addresses.get(position)));
+        holder.tvEditAddress.setOnClickListener(new EditClickListener(addresses.get(position)));
+        holder.defaultAddressCheck.setOnClickListener(new SetDefaultClickListener(addresses.get(position)));
     }
 
     public class EditClickListener implements View.OnClickListener {
@@ -140,10 +140,10 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
      * only a toast is shown and the list is untouched.
      */
     public void deleteAddress(final AddressBean.AddressModel address) {
-        HashMap<String, String> parms = new HashMap<>();
-        parms.put("userId", UserSession.getUserId());
-        parms.put("id", address.id);
-        HttpHelper.get("userAddress/delUserAddress.action", parms, new BaseJsonCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getUserId());
+        params.put("id", address.id);
+        HttpHelper.get("userAddress/delUserAddress.action", params, new BaseJsonCallback() {
             @Override
             public void onBeanSuccess(BaseBean response, int id) {
                 if (response != null) {
@@ -175,10 +175,10 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
      * reads "1" and all others read "0".
      */
     public void setDefaultAddress(final AddressBean.AddressModel address) {
-        HashMap<String, String> parms = new HashMap<>();
-        parms.put("userId", UserSession.getUserId());
-        parms.put("id", address.id);
-        HttpHelper.get("userAddress/setUserIsDefault.action", parms, new BaseJsonCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getUserId());
+        params.put("id", address.id);
+        HttpHelper.get("userAddress/setUserIsDefault.action", params, new BaseJsonCallback() {
             @Override
             public void onBeanSuccess(BaseBean response, int id) {
                 if (response != null) {

@@ -26,39 +26,38 @@ public class MyBillAdapter extends RecyclerView.Adapter<MyBillAdapter.MyViewHold
     private String billType;
 
     /**
-     * The list parameter holds bills despite its name. It is kept as passed, and null means no
-     * rows.
+     * The list is kept as passed, and null means no rows.
      */
-    public MyBillAdapter(Activity activity, List<MyBillBean.MyBillModel> addresses, String billType) {
+    public MyBillAdapter(Activity activity, List<MyBillBean.MyBillModel> bills, String billType) {
         this.activity = activity;
-        this.bills = addresses;
+        this.bills = bills;
         this.billType = billType;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_bill, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int i) {
-        holder.investmentTitle.setText(bills.get(i).orderName);
-        holder.orderNum.setText("订单编号："+bills.get(i).orderNo);
-        holder.time.setText(bills.get(i).createTime);
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.investmentTitle.setText(bills.get(position).orderName);
+        holder.orderNum.setText("订单编号："+bills.get(position).orderNo);
+        holder.time.setText(bills.get(position).createTime);
         // Only the exact string "pay" selects pay rows. Null or any other value shows profit rows.
         if("pay".equals(billType)){
             holder.receivePrice.setVisibility(View.GONE);
-            holder.receivePrice.setText("支出内容："+bills.get(i).payDescription);
-            holder.earnings.setText("支出金额："+bills.get(i).payMoney+"元");
+            holder.receivePrice.setText("支出内容："+bills.get(position).payDescription);
+            holder.earnings.setText("支出金额："+bills.get(position).payMoney+"元");
         }else {
             // Visibility is set on every bind so a recycled holder never keeps an earlier state.
             holder.receivePrice.setVisibility(View.VISIBLE);
-            holder.receivePrice.setText("回款："+bills.get(i).backAmount);
-            holder.earnings.setText("收益："+bills.get(i).profitAmount);
+            holder.receivePrice.setText("回款："+bills.get(position).backAmount);
+            holder.earnings.setText("收益："+bills.get(position).profitAmount);
         }
         // Glide.with(activity) ties the image load to the activity's lifecycle.
-        Glide.with(activity).load(bills.get(i).firstPicture).into(holder.pic);
+        Glide.with(activity).load(bills.get(position).firstPicture).into(holder.pic);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MyDealAddressAdapter extends RecyclerView.Adapter<MyDealAddressAdap
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_select_address, viewGroup, false);
         return new MyViewHolder(itemView);
     }

@@ -28,7 +28,7 @@ public class MyHuoDongAdapter$MyViewHolder_ViewBinding<T extends MyHuoDongAdapte
         target.enroll = Utils.findRequiredViewAsType(source, R.id.enroll, "field 'enroll'", TextView.class);
         // The field named state is bound to R.id.tag, not to an id called state.
         target.state = Utils.findRequiredViewAsType(source, R.id.tag, "field 'state'", TextView.class);
-        target.investmentontent = Utils.findRequiredViewAsType(source, R.id.investment_content, "field 'investmentontent'", TextView.class);
+        target.investmentContent = Utils.findRequiredViewAsType(source, R.id.investment_content, "field 'investmentContent'", TextView.class);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MyHuoDongAdapter$MyViewHolder_ViewBinding<T extends MyHuoDongAdapte
         target.time = null;
         target.enroll = null;
         target.state = null;
-        target.investmentontent = null;
+        target.investmentContent = null;
 
         this.target = null;
     }

@@ -75,8 +75,8 @@ public class MyHuoDongAdapter extends RecyclerView.Adapter {
             } else {
                 holder.time.setVisibility(View.GONE);
             }
-            holder.investmentontent.setSelected(true);
-            holder.investmentontent.setText(activities.get(position).description);
+            holder.investmentContent.setSelected(true);
+            holder.investmentContent.setText(activities.get(position).description);
 
             // Only states 0, 1 and 2 set the tag. Any other value leaves its text and background
             // unchanged.
@@ -185,7 +185,7 @@ public class MyHuoDongAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tag)
         TextView state;
         @BindView(R.id.investment_content)
-        TextView investmentontent;
+        TextView investmentContent;
         View rootView;
 
         MyViewHolder(View itemView) {

@@ -31,8 +31,7 @@ public class MyNoticeAdapter extends RecyclerView.Adapter<MyNoticeAdapter.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class MyNoticeAdapter extends RecyclerView.Adapter<MyNoticeAdapter.MyView
 
         MyViewHolder(View view) {
             super(view);
-            butterknife.ButterKnife.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }
