@@ -129,7 +129,7 @@ public class FragmentAboutProblem extends BaseFragment {
             }
 
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (baseBean != null) {
                     contentLayout.e();
                     ToastUtils.showToast(baseBean.message);

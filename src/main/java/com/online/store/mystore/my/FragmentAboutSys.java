@@ -125,7 +125,7 @@ public class FragmentAboutSys extends BaseFragment {
             }
 
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }

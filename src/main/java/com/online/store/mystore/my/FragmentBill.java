@@ -79,10 +79,10 @@ public class FragmentBill extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c);
-        LinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new MyBillAdapter(c, bills, flag);
-        billXRecyclerContentLayout.getRecyclerView().setLayoutManager(LinearLayoutManager);
+        billXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh goes back to page 1. Load-more fetches the page after the last one shown, so a
         // failed page is asked for again.
@@ -141,7 +141,7 @@ public class FragmentBill extends XFragment {
 
             // The toast needs a body, but e() is called either way.
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
@@ -176,7 +176,7 @@ public class FragmentBill extends XFragment {
             }
 
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);

@@ -68,10 +68,10 @@ public class FragmentMyFollow2 extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(c);
-        LinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new MyFollowAdapter2(c, follows);
-        followXRecyclerContentLayout.getRecyclerView().setLayoutManager(LinearLayoutManager);
+        followXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         followXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         followXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
             @Override
@@ -126,7 +126,7 @@ public class FragmentMyFollow2 extends XFragment {
             }
 
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int i) {
+            public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);

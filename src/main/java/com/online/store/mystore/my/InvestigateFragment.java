@@ -59,11 +59,11 @@ public class InvestigateFragment extends BaseFragment implements View.OnClickLis
 
 
     public void initViews() {
-        nameInput = (EditText) rootView.findViewById(R.id.edit_user_name);
-        phoneInput = (EditText)rootView.findViewById(R.id.edit_user_phone);
-        contentTitle = (TextView)rootView.findViewById(R.id.content_title);
-        contentInput = (EditText)rootView.findViewById(R.id.content);
-        submitButton = (TextView)rootView.findViewById(R.id.submit);
+        nameInput = rootView.findViewById(R.id.edit_user_name);
+        phoneInput = rootView.findViewById(R.id.edit_user_phone);
+        contentTitle = rootView.findViewById(R.id.content_title);
+        contentInput = rootView.findViewById(R.id.content);
+        submitButton = rootView.findViewById(R.id.submit);
         submitButton.setOnClickListener(this);
     }
 

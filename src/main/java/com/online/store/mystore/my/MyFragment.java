@@ -1,6 +1,5 @@
 package com.online.store.mystore.my;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -174,7 +173,7 @@ public class MyFragment extends XFragment {
                 NoticeCountLoader.clearNoticeCount(c);
                 break;
             case R.id.my_service_rel:
-                ActivityNavigator.dialPhone((Context) c, "4000000000");
+                ActivityNavigator.dialPhone(c, "4000000000");
                 break;
             case R.id.my_set:
                 LogUtils.i("====", mobile);
