@@ -156,9 +156,9 @@ public class MyBillActivity extends XActivity {
     }
 
     public void loadTotalData() {
-        HashMap<String, String> parms = new HashMap<>();
-        parms.put("userId", UserSession.getUserId());
-        HttpHelper.getWithDialog(this, "userAccount/getUserTotalData.action", parms, new BaseJsonCallback<BillHeaderBean>() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getUserId());
+        HttpHelper.getWithDialog(this, "userAccount/getUserTotalData.action", params, new BaseJsonCallback<BillHeaderBean>() {
             @Override
             public void onBeanSuccess(BaseBean response, int id) {
                 if (response != null) {

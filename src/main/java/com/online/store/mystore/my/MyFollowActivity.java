@@ -47,13 +47,13 @@ public class MyFollowActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // e() must run before f(). Checking tab_0 in e() then happens before the change listener
-        // exists, so it moves no page.
-        e();
-        f();
+        // initViews must run before initListeners. Checking tab_0 in initViews then happens before
+        // the change listener exists, so it moves no page.
+        initViews();
+        initListeners();
     }
 
-    public void e(){
+    public void initViews(){
         commonTitle.setMiddleText("我的关注");
         commonTitle.setOnleftImageClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class MyFollowActivity extends XActivity {
             }
         });
         // The order of adds sets the page indices. FragmentMyFollow1 is page 0 and
-        // FragmentMyFollow2 is page 1, matching the switch cases in f().
+        // FragmentMyFollow2 is page 1, matching the switch cases in initListeners().
         FragmentMyFollow1 fragmentMyFollow1 = new FragmentMyFollow1();
         fragments.add(fragmentMyFollow1);
         FragmentMyFollow2 fragmentMyFollow2 = new FragmentMyFollow2();
@@ -72,13 +72,13 @@ public class MyFollowActivity extends XActivity {
         billRadioGroup.check(R.id.tab_0);
     }
 
-    public void f(){
+    public void initListeners(){
         // Tab to page. The two listeners call each other, but the round trip stops: checking an
         // already-checked button or selecting the current page fires nothing further.
         billRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                switch (checkedId) {
                     case R.id.tab_0:
                         followViewpager.setCurrentItem(0);
                         break;
@@ -93,7 +93,7 @@ public class MyFollowActivity extends XActivity {
         });
         followViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -115,7 +115,7 @@ public class MyFollowActivity extends XActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -117,13 +117,13 @@ public class MyHuoDongActivity extends XActivity {
 
         HttpHelper.getWithDialog(this, "sysActivity/getActivityList.action", params, new BaseJsonCallback<SysActivityBean>() {
             @Override
-            public void onError(Call call, Exception e, int flag) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
                 huodongXRecyclerContentLayout.e();
             }
 
             @Override
-            public void onDataSuccess(SysActivityBean bean, int flag) {
+            public void onDataSuccess(SysActivityBean bean, int id) {
                 // A null bean or null data leaves the list and the enrolled ids exactly as they
                 // were.
                 if (bean != null && bean.data != null) {
@@ -143,7 +143,7 @@ public class MyHuoDongActivity extends XActivity {
             }
 
             @Override
-            public void onBeanSuccess(BaseBean bean, int flag) {
+            public void onBeanSuccess(BaseBean bean, int id) {
                 if (bean != null) {
                     ToastUtils.showToast(bean.message);
                 }

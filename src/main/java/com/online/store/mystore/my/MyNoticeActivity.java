@@ -93,13 +93,13 @@ public class MyNoticeActivity extends XActivity {
         // checked does not fire its listener again, so the two listeners do not loop.
         myNoticeViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         myNoticeRadioGroup.check(R.id.tab_0);
                         break;
@@ -116,7 +116,7 @@ public class MyNoticeActivity extends XActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -128,24 +128,24 @@ public class MyNoticeActivity extends XActivity {
      * "url" argument key.
      */
     public void initFragments() {
-        FragmentNotice fragmentMyOrder1 = new FragmentNotice();
-        Bundle code1 = new Bundle();
-        code1.putString("url", "sysNotice/getSysNoticeData.action");
-        fragmentMyOrder1.setArguments(code1);
+        FragmentNotice noticeFragment1 = new FragmentNotice();
+        Bundle args1 = new Bundle();
+        args1.putString("url", "sysNotice/getSysNoticeData.action");
+        noticeFragment1.setArguments(args1);
 
-        fragments.add(fragmentMyOrder1);
-        FragmentNotice fragmentMyOrder2 = new FragmentNotice();
-        Bundle code2 = new Bundle();
-        code2.putString("url", "sysNotice/getSysListData.action");
-        fragmentMyOrder2.setArguments(code2);
+        fragments.add(noticeFragment1);
+        FragmentNotice noticeFragment2 = new FragmentNotice();
+        Bundle args2 = new Bundle();
+        args2.putString("url", "sysNotice/getSysListData.action");
+        noticeFragment2.setArguments(args2);
 
-        fragments.add(fragmentMyOrder2);
-        FragmentNotice fragmentMyOrder3 = new FragmentNotice();
-        Bundle code3 = new Bundle();
-        code3.putString("url", "sysNotice/getProfitListData.action");
-        fragmentMyOrder3.setArguments(code3);
+        fragments.add(noticeFragment2);
+        FragmentNotice noticeFragment3 = new FragmentNotice();
+        Bundle args3 = new Bundle();
+        args3.putString("url", "sysNotice/getProfitListData.action");
+        noticeFragment3.setArguments(args3);
 
-        fragments.add(fragmentMyOrder3);
+        fragments.add(noticeFragment3);
         // The adapter is built only after all three fragments are added, so the pager starts with
         // every page present.
         pagerAdapter = new XFragmentPagerAdapter(getSupportFragmentManager(), fragments);

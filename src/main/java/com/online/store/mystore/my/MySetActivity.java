@@ -80,8 +80,7 @@ public class MySetActivity extends XActivity {
         if (!TextUtils.isEmpty(mobile) && mobile.length() > 8) {
             // Keeps the first three characters and everything from index 7, e.g. "12345678901"
             // becomes "123****8901". Numbers of 8 characters or fewer are not shown.
-            String phone = mobile.substring(0, 3) + "****" + mobile.substring(7);
-            userPhone.setText(phone);
+            userPhone.setText(mobile.substring(0, 3) + "****" + mobile.substring(7));
         }
 
 
