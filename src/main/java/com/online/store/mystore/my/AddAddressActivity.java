@@ -52,14 +52,14 @@ public class AddAddressActivity extends XActivity {
 
     /**
      * allAreas is the flat server list. The rest are index-parallel: provinceList[i] pairs with
-     * options1Items[i], areaItemList[i][j] with options2Items[i][j], and cityItemList[i][j][k]
+     * options1Items[i], cityList[i][j] with options2Items[i][j], and districtList[i][j][k]
      * with options3Items[i][j][k]. Picker indexes are applied to the model lists, so this must
      * hold.
      */
     private List<AreaBean.AreaModel> allAreas = new ArrayList<>();
     private List<AreaBean.AreaModel> provinceList = new ArrayList<>();
-    private List<List<AreaBean.AreaModel>> areaItemList = new ArrayList<>();
-    private List<List<List<AreaBean.AreaModel>>> cityItemList = new ArrayList<>();
+    private List<List<AreaBean.AreaModel>> cityList = new ArrayList<>();
+    private List<List<List<AreaBean.AreaModel>>> districtList = new ArrayList<>();
     private List<String> options1Items = new ArrayList<>();
     private List<List<String>> options2Items = new ArrayList<>();
     private List<List<List<String>>> options3Items = new ArrayList<>();
@@ -223,11 +223,11 @@ public class AddAddressActivity extends XActivity {
             provinceList.clear();
             provinceList.addAll(areaSPData.provinceList);
 
-            areaItemList.clear();
-            areaItemList.addAll(areaSPData.areaItemList);
+            cityList.clear();
+            cityList.addAll(areaSPData.areaItemList);
 
-            cityItemList.clear();
-            cityItemList.addAll(areaSPData.cityItemList);
+            districtList.clear();
+            districtList.addAll(areaSPData.cityItemList);
 
             options1Items.clear();
             options1Items.addAll(areaSPData.options1Items);
@@ -287,10 +287,10 @@ public class AddAddressActivity extends XActivity {
                 // strings shown, so each code and name come from the same entry.
                 provinceCode=provinceList.get(options1).areaCode;
                 provinceName=provinceList.get(options1).areaName;
-                cityCode=areaItemList.get(options1).get(option2).areaCode;
-                cityName=areaItemList.get(options1).get(option2).areaName;
-                areaCode=cityItemList.get(options1).get(option2).get(options3).areaCode;
-                areaName=cityItemList.get(options1).get(option2).get(options3).areaName;
+                cityCode=cityList.get(options1).get(option2).areaCode;
+                cityName=cityList.get(options1).get(option2).areaName;
+                areaCode=districtList.get(options1).get(option2).get(options3).areaCode;
+                areaName=districtList.get(options1).get(option2).get(options3).areaName;
                 selectDistrict.setText(provinceName+" "+cityName+" "+areaName);
             }
         });
@@ -323,47 +323,47 @@ public class AddAddressActivity extends XActivity {
         // example, 30 provinces and 3,000 areas give 90,000 here; the district level costs cities
         // × areas.
         for (int i = 0; i < provinceList.size(); i++) {
-            List<AreaBean.AreaModel> proviceItems = new ArrayList<AreaBean.AreaModel>();
-            List<String> options2Items01 = new ArrayList<String>();
+            List<AreaBean.AreaModel> cityItems = new ArrayList<AreaBean.AreaModel>();
+            List<String> cityNames = new ArrayList<String>();
             for (int j = 0; j < allAreas.size(); j++) {
                 if (allAreas.get(j).parentCode.equals(provinceList.get(i).areaCode)) {
-                    proviceItems.add(allAreas.get(j));
-                    options2Items01.add(allAreas.get(j).areaName);
+                    cityItems.add(allAreas.get(j));
+                    cityNames.add(allAreas.get(j).areaName);
                 }
             }
             // A province with no children still gets an empty list, keeping indexes aligned with
             // provinceList.
-            areaItemList.add(proviceItems);
-            options2Items.add(options2Items01);
+            cityList.add(cityItems);
+            options2Items.add(cityNames);
         }
 
         for (int i = 0; i < provinceList.size(); i++) {
-            List<List<AreaBean.AreaModel>> ohterCityItems = new ArrayList<List<AreaBean.AreaModel>>();//（区集合）
-            // This local shadows the field options3Items. The field is reached as
-            // this.options3Items at the end of the loop.
-            List<List<String>> options3Items = new ArrayList<>();//区名称集合
-            for (int j = 0; j < areaItemList.get(i).size(); j++) {
+            List<List<AreaBean.AreaModel>> districtItems = new ArrayList<List<AreaBean.AreaModel>>();//（区集合）
+            List<List<String>> districtNames = new ArrayList<>();//区名称集合
+            for (int j = 0; j < cityList.get(i).size(); j++) {
                 List<AreaBean.AreaModel> areaItems = new ArrayList<AreaBean.AreaModel>();
-                List<String> options3Items01 = new ArrayList<String>();
+                List<String> areaNames = new ArrayList<String>();
                 for (int k = 0; k < allAreas.size(); k++) {
-                    if (allAreas.get(k).parentCode.equals(areaItemList.get(i).get(j).areaCode)) {
+                    if (allAreas.get(k).parentCode.equals(cityList.get(i).get(j).areaCode)) {
                         areaItems.add(allAreas.get(k));
-                        options3Items01.add(allAreas.get(k).areaName);
+                        areaNames.add(allAreas.get(k).areaName);
                     }
                 }
-                ohterCityItems.add(areaItems);
-                options3Items.add(options3Items01);
+                districtItems.add(areaItems);
+                districtNames.add(areaNames);
             }
 
-            cityItemList.add(ohterCityItems);
-            this.options3Items.add(options3Items);
+            districtList.add(districtItems);
+            options3Items.add(districtNames);
         }
 
 
         // The snapshot holds the same list objects the picker reads, not copies.
         data.provinceList = provinceList;
-        data.areaItemList = areaItemList;
-        data.cityItemList = cityItemList;
+        // AreaSPData's stored names are swapped: areaItemList holds the cities and cityItemList the
+        // districts.
+        data.areaItemList = cityList;
+        data.cityItemList = districtList;
         data.options1Items = options1Items;
         data.options2Items = options2Items;
         data.options3Items = options3Items;
