@@ -99,7 +99,7 @@ public class SelectPayModeActivity extends BaseActivity {
         params.put("payNo", payNo);
         HttpHelper.getWithDialog(this, ApiUrls.ALIPAY_SDK_DATA, params, new BaseJsonCallback<SdkAliPayData>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -154,7 +154,7 @@ public class SelectPayModeActivity extends BaseActivity {
         params.put("payNo", alipayResult.alipay_trade_app_pay_response.out_trade_no);
         HttpHelper.getWithDialog(this, ApiUrls.ALIPAY_RESULT_PATH, params, new BaseJsonCallback<BaseBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

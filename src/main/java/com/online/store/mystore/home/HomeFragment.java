@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         params.put("userId", UserSession.getUserId());
         HttpHelper.get("userInfo/getUserInfo.action", params, new BaseJsonCallback<UserInfoBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         HttpHelper.getWithDialog(activity, "index/getIndexData.action", params, new BaseJsonCallback<HomeDataBean>() {
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

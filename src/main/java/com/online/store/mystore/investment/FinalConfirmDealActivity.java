@@ -291,7 +291,7 @@ public class FinalConfirmDealActivity extends BaseActivity {
             HttpHelper.post("order/insertOrder.action", new HashMap<>(map), new BaseJsonCallback<InsertOrderBean>() {
 
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     // The exception text is shown to the user as it is.
                     ToastUtils.showToast(e.toString());
                 }

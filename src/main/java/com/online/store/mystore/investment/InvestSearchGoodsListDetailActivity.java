@@ -269,7 +269,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
         params.put("userId", UserSession.getUserId());
         HttpHelper.getWithDialog(this, "product/getProductDetailById.action", params, new BaseJsonCallback<GetProductDetailByIdBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -508,7 +508,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
         LogUtils.d(logTag, "=====params======" + params.toString());
         HttpHelper.getWithDialog(this, "order/confirmOrder.action", params, new BaseJsonCallback<ConfirmOrderBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -829,7 +829,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
         HttpHelper.getWithDialog(this, ApiUrls.JOIN_FOLLOW_PATH, params, new BaseJsonCallback<AttentionBean>() {
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -871,7 +871,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

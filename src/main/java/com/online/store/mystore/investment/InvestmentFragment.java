@@ -475,7 +475,7 @@ public class InvestmentFragment extends BaseFragment {
         params.put("pageSize", String.valueOf(pageSize));
         HttpHelper.getWithDialog(activity, "product/getProductsByPage.action", params, new BaseJsonCallback<GetProductsByPageBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 // On failure the list contents are left unchanged.
                 ToastUtils.showToast(e.toString());
                 contentLayout.b();

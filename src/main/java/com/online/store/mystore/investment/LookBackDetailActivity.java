@@ -274,7 +274,7 @@ public class LookBackDetailActivity extends BaseActivity {
             map.put("equipmentNumber", earconId);
             HttpHelper.getWithDialog(this, "productEarcon/getRetroactiveDetailsByEarconId.action", map, new BaseJsonCallback<GetRetroactiveDetailsByEarconIdBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     // The exception text itself is shown to the user as the toast.
                     ToastUtils.showToast(e.toString());
                 }

@@ -182,7 +182,7 @@ public class SelectShippingAddressActivity extends XActivity {
 
         HttpHelper.getWithDialog(SelectShippingAddressActivity.this, "userAddress/getUserAddressList.action", params, new BaseJsonCallback<AddressBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

@@ -124,7 +124,7 @@ public class FragmentLCBill extends XFragment {
         params.put("pageNum", String.valueOf(pageNum));
         HttpHelper.getWithDialog(c, "order/getUserOrderList.action", params, new BaseJsonCallback<MyLCBillBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
                 // The view may already be destroyed and unbound when the answer comes.
                 if (billXRecyclerContentLayout != null) {

@@ -161,7 +161,7 @@ public class LicBillDzfActivity extends BaseActivity {
         params.put("id", orderId);
         HttpHelper.getWithDialog(this, "order/getOrderDetailById.action", params, new BaseJsonCallback<OrderDetailDzfBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
                 LogUtils.i("---------");
             }
@@ -240,7 +240,7 @@ public class LicBillDzfActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

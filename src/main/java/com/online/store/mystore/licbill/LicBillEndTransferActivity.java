@@ -185,7 +185,7 @@ public class LicBillEndTransferActivity extends BaseActivity {
         params.put("id", orderId);
         HttpHelper.getWithDialog(this, "order/getFinancialOrderDetail.action", params, new BaseJsonCallback<OrderDetailBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

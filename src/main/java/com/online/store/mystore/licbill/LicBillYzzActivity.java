@@ -354,7 +354,7 @@ public class LicBillYzzActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int requestId) {
+                    public void onFailure(Call call, Exception e, int requestId) {
                         ToastUtils.showToast(e.toString());
                     }
 
@@ -755,7 +755,7 @@ public class LicBillYzzActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId) {
+            public void onFailure(Call call, Exception e, int requestId) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -793,7 +793,7 @@ public class LicBillYzzActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestId) {
+            public void onFailure(Call call, Exception e, int requestId) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -821,7 +821,7 @@ public class LicBillYzzActivity extends BaseActivity {
         postMaps.put("payMoney", AmountConverter.formatTwoDecimals(payMoney));
         HttpHelper.getWithDialog(this, "payDetail/payFeedingMoney.action", postMaps, new BaseJsonCallback<payFeedingMoneyBean>() {
                     @Override
-                    public void onError(Call call, Exception e, int requestId) {
+                    public void onFailure(Call call, Exception e, int requestId) {
                         ToastUtils.showToast(e.toString());
                     }
 

@@ -141,7 +141,7 @@ public class ChangePhoneActivity extends XActivity {
         map.put("phoneNum", phone);
         HttpHelper.getWithDialog(this, modulePath, map, new BaseJsonCallback<SendUserVrfCodeRBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -198,7 +198,7 @@ public class ChangePhoneActivity extends XActivity {
 
             HttpHelper.getWithDialog(this, modulePath, map, new BaseJsonCallback<BaseBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 

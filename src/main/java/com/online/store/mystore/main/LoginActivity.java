@@ -103,7 +103,7 @@ public class LoginActivity extends XActivity {
             map.put("loginPwd", editUserPassword.getText().toString());
             HttpHelper.postWithDialog(this, "userInfo/login.action", map, new BaseJsonCallback<UserBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
 
                     ToastUtils.showToast(e.toString());
                 }

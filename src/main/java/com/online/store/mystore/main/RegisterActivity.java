@@ -192,7 +192,7 @@ public class RegisterActivity extends XActivity {
 
         HttpHelper.getWithDialog(this, url, requestHashMap, new BaseJsonCallback<SendUserVrfCodeRBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -279,7 +279,7 @@ public class RegisterActivity extends XActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
         });

@@ -207,7 +207,7 @@ public class WelcomeActivity extends FragmentActivity {
 
         HttpHelper.get("areaData/getAllData.action", requestHashMap, new BaseJsonCallback<AreaBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

@@ -183,7 +183,7 @@ public class AddAddressActivity extends XActivity {
         else {
             params.put("isDefault", "2");
         }
-        // Only onDataSuccess closes the screen. onBeanSuccess shows the server message and onError
+        // Only onDataSuccess closes the screen. onBeanSuccess shows the server message and onFailure
         // shows the exception text, both leaving the form open.
         HttpHelper.getWithDialog(this, url, params, new BaseJsonCallback() {
             @Override
@@ -199,7 +199,7 @@ public class AddAddressActivity extends XActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -268,7 +268,7 @@ public class AddAddressActivity extends XActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 ToastUtils.showToast(e.toString());
             }

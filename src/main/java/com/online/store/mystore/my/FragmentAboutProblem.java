@@ -104,7 +104,7 @@ public class FragmentAboutProblem extends BaseFragment {
         params.put("pageNum", String.valueOf(pageNum));
         HttpHelper.get("sysProblem/getSysProblemListData.action", params, new BaseJsonCallback<ProblemBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
                 contentLayout.e();
             }

@@ -109,7 +109,7 @@ public class FragmentAboutSys extends BaseFragment {
         params.put("type", type);
         HttpHelper.get("sysIntroduce/getIntroduce.action", params, new BaseJsonCallback<AboutSysBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

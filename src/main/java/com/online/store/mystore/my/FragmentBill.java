@@ -121,7 +121,7 @@ public class FragmentBill extends XFragment {
         param.put("pageNum", String.valueOf(pageNum));
         HttpHelper.get("userAccount/getPayDetail.action", param, new BaseJsonCallback<MyBillBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 billXRecyclerContentLayout.e();
@@ -158,7 +158,7 @@ public class FragmentBill extends XFragment {
         param.put("pageNum", String.valueOf(pageNum));
         HttpHelper.get("userAccount/getProfitDetail.action", param, new BaseJsonCallback<MyBillBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 billXRecyclerContentLayout.e();

@@ -105,7 +105,7 @@ public class FragmentMyFollow1 extends XFragment {
         param.put("type", "1");
         HttpHelper.get("userFollow/getUserFollowProductList.action", param, new BaseJsonCallback<UserFollowProductBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 followXRecyclerContentLayout.e();

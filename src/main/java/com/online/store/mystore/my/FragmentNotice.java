@@ -121,7 +121,7 @@ public class FragmentNotice extends XFragment {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
                 mXRecyclerContentLayout.e();

@@ -109,7 +109,7 @@ public class HuodongDetailActivity extends BaseActivity {
                 if(data!=null) ToastUtils.showToast(data.message);
             }
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
         });
@@ -158,7 +158,7 @@ public class HuodongDetailActivity extends BaseActivity {
                 if(data!=null) ToastUtils.showToast(data.message);
             }
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
         });

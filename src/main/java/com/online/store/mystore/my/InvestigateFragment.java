@@ -111,7 +111,7 @@ public class InvestigateFragment extends BaseFragment implements View.OnClickLis
                     if(data!=null) ToastUtils.showToast(data.message);
                 }
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     submitButton.setEnabled(true);
                     ToastUtils.showToast(e.toString());
                 }

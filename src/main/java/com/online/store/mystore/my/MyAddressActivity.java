@@ -106,7 +106,7 @@ public class MyAddressActivity extends XActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
         });

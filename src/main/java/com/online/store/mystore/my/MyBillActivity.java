@@ -167,7 +167,7 @@ public class MyBillActivity extends XActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

@@ -191,7 +191,7 @@ public class MyFragment extends XFragment {
         map.put("userId", UserSession.getUserId());
         HttpHelper.get("userInfo/getUserInfo.action", map, new BaseJsonCallback<UserInfoBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

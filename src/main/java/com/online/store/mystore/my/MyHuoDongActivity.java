@@ -117,7 +117,7 @@ public class MyHuoDongActivity extends XActivity {
 
         HttpHelper.getWithDialog(this, "sysActivity/getActivityList.action", params, new BaseJsonCallback<SysActivityBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
                 huodongXRecyclerContentLayout.e();
             }

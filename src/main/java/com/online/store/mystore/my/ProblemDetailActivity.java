@@ -65,7 +65,7 @@ public class ProblemDetailActivity extends BaseActivity {
         // Inside the callbacks, id is the callback's int argument, not this activity's id field.
         HttpHelper.getWithDialog(this, "sysProblem/getSysProblemDetail.action", params, new BaseJsonCallback<ProblemDetailBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

@@ -90,7 +90,7 @@ public class UpDateUserInfoActivity extends BaseActivity {
         HttpHelper.getWithDialog(this, "userInfo/updateUInfo.action", params, new BaseJsonCallback<UserInfoBean>() {
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 

@@ -251,7 +251,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
         });
@@ -360,7 +360,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {}
+            public void onFailure(Call call, Exception e, int id) {}
 
             public void handleResult(BaseBean baseBean, int id) {}
 

@@ -567,7 +567,7 @@ public class TransferFragment extends BaseFragment {
 
         HttpHelper.getWithDialog(activity, "turnProduct/getIndexTurnProData.action", params, new BaseJsonCallback<GetIndexTurnProDataBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
                 // On failure, the list content is kept and the error toast shows the exception
                 // text.

@@ -257,7 +257,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             requestParams.put("productId",productId);
             HttpHelper.getWithDialog(this, "turnProduct/getProductEarcons.action", requestParams, new BaseJsonCallback<TransferEarconsBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 
@@ -292,7 +292,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             requestParams.put("userId", UserSession.getUserId());
             HttpHelper.getWithDialog(this, "turnProduct/getTurnProDetail.action", requestParams, new BaseJsonCallback<TransferDetailBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 
@@ -502,7 +502,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         // This request uses no loading dialog, unlike the other requests here.
         HttpHelper.get("turnProduct/queryMonitorData.action", requestParams, new BaseJsonCallback<EnvironmentInfoBean>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -544,7 +544,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             }
 
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
@@ -678,7 +678,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             requestParams.put("type", "2");
             HttpHelper.getWithDialog(this, ApiUrls.JOIN_FOLLOW_PATH, requestParams, new BaseJsonCallback<AttentionBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 

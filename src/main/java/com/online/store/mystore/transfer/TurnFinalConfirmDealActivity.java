@@ -144,7 +144,7 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
       HttpHelper.getWithDialog(TurnFinalConfirmDealActivity.this, "turnProduct/getInitOrderData.action", paramMap,
               new BaseJsonCallback<GetInitTurnOrderDataWithAddress>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                   ToastUtils.showToast(e.toString());
                 }
 
@@ -243,7 +243,7 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
       HttpHelper.getWithDialog(TurnFinalConfirmDealActivity.this, "turnProduct/submitOrder.action", paramMap,
               new BaseJsonCallback<SubmitOrderBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                   ToastUtils.showToast(e.toString());
                 }
 

@@ -103,7 +103,7 @@ public class WeightDetailActivity extends BaseActivity {
             params.put("earconId", earconId);
             HttpHelper.getWithDialog(this, "productEarcon/getWeighingHistoryByEarconId.action", params, new BaseJsonCallback<GetWeighingHistoryByEarconIdBean>() {
                 @Override
-                public void onError(Call call, Exception e, int id) {
+                public void onFailure(Call call, Exception e, int id) {
                     ToastUtils.showToast(e.toString());
                 }
 

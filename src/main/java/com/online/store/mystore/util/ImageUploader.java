@@ -110,7 +110,7 @@ public class ImageUploader {
             }
 
             @Override
-            public void onError(Call call, Exception e, int key) {
+            public void onFailure(Call call, Exception e, int key) {
                 ToastUtils.showToast(e.toString());
             }
 

@@ -57,7 +57,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
         if (e != null) {
             if (e instanceof UnknownHostException) {
                 // Only an unknown host falls back to stored text. Every other error goes straight
-                // to onError.
+                // to onFailure.
                 if (cacheDuration > -1){
                     String key = buildCacheKey(call.request());
                     String json = cn.droidlover.xdroidbase.a.a_2.a(StoreApplication.getContext()).b(key);
@@ -82,7 +82,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
         // Reached on other errors, when there is no stored text, or when the stored text fails to
         // parse or b() throws.
         dismissDialog();
-        onError(call, e,id);
+        onFailure(call, e,id);
     }
 
     @Override
@@ -154,7 +154,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
      */
     public abstract void onDataSuccess( T response,int id);
     public abstract void onBeanSuccess( BaseBean response,int id);
-    public abstract void onError(Call call, Exception e,int id);
+    public abstract void onFailure(Call call, Exception e,int id);
     /**
      * 为OkHttp的request的url和参数生成一个key
      * @param request
