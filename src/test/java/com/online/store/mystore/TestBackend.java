@@ -64,7 +64,7 @@ public final class TestBackend {
 
     /** The app's HTTP client, the one the okhttputils stand-in sends every request through. */
     public static okhttp3.OkHttpClient client() throws Exception {
-        java.lang.reflect.Field client = com.zhy.b.a.c.h.class.getDeclaredField("client");
+        java.lang.reflect.Field client = com.zhy.http.okhttp.request.RequestCall.class.getDeclaredField("client");
         client.setAccessible(true);
         return (okhttp3.OkHttpClient) client.get(null);
     }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.online.store.mystore.StoreApplication;
 import com.online.store.mystore.model.BaseBean;
 import com.online.store.mystore.util.RequestUtils;
-import com.zhy.b.a.b.b;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
  * a key built from the request to cn.droidlover.xdroidbase.a.a_2. On UnknownHostException, the
  * string returned for that key is delivered as if it had come from the network.
  */
-public abstract class BaseJsonCallback<T> extends b<T> {
+public abstract class BaseJsonCallback<T> extends Callback<T> {
 
     private static final String TAG = "JsonCallback";
     private Class<T> beanType;
@@ -53,7 +53,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
                 : (Class<T>) BaseBean.class;
     }
     @Override
-    public void a(Call call, Exception e,int id) {
+    public void onError(Call call, Exception e,int id) {
         if (e != null) {
             if (e instanceof UnknownHostException) {
                 // Only an unknown host falls back to stored text. Every other error goes straight
@@ -64,11 +64,11 @@ public abstract class BaseJsonCallback<T> extends b<T> {
                     if (!TextUtils.isEmpty(json)){
                         try {
                             if (beanType == String.class) {
-                                b((T) json, id);
+                                onResponse((T) json, id);
                                 dismissDialog();
                                 return;
                             } else {
-                                b(GsonHolder.getInstance().getGson().fromJson(json, beanType), id);
+                                onResponse(GsonHolder.getInstance().getGson().fromJson(json, beanType), id);
                                 dismissDialog();
                                 return;
                             }
@@ -80,13 +80,13 @@ public abstract class BaseJsonCallback<T> extends b<T> {
             }
         }
         // Reached on other errors, when there is no stored text, or when the stored text fails to
-        // parse or b() throws.
+        // parse or onResponse() throws.
         dismissDialog();
         onFailure(call, e,id);
     }
 
     @Override
-    public T a(Response response,int id) throws Exception {
+    public T parseNetworkResponse(Response response,int id) throws Exception {
         ResponseBody body = response.body();
         // string() reads the whole body at once, and the body cannot be read a second time.
         String json = body.string();
@@ -113,7 +113,7 @@ public abstract class BaseJsonCallback<T> extends b<T> {
      * @param id       相应id
      */
     @Override
-    public void b(T response,int id) {
+    public void onResponse(T response,int id) {
         // The bean is sent through JSON to read the shared BaseBean fields. Code 200 goes to
         // onDataSuccess with the original T; any other code goes to onBeanSuccess with only the
         // BaseBean.

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.online.store.mystore.base.LoadingDialog;
-import com.zhy.b.a.a.a_2;
-import com.zhy.b.a.a.g;
-import com.zhy.b.a.b.b;
-import com.zhy.b.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class HttpHelper {
      */
     public static boolean dialogEnabled=true;
 
-    public static void get(String op,HashMap<String,String>map,b callBack) {
+    public static void get(String op,HashMap<String,String>map,Callback callBack) {
         String url= ApiUrls.buildUrl(op);
         // Builds the URL for logging: "&" if url already has a query, else "?", then each pair
         // followed by "&". For example, {a=1} gives "...x.action?a=1&", and a null or empty map
@@ -47,7 +47,7 @@ public class HttpHelper {
         // The map is passed on unchanged; request() replaces a null map with an empty one.
         HttpHelper.request(url,map,callBack);
     }
-    public static void getWithDialog(Activity activity, String op, HashMap<String, String> map, b callBack) {
+    public static void getWithDialog(Activity activity, String op, HashMap<String, String> map, Callback callBack) {
         String url=ApiUrls.buildUrl(op);
         StringBuffer sb=new StringBuffer();
         if(url.contains("?")){
@@ -92,26 +92,26 @@ public class HttpHelper {
     /**
      * post
      */
-    public static void post(String url, HashMap map, b callBack) {
-        a_2 postTask = (a_2) b_2.d().a(ApiUrls.buildUrl(url));
+    public static void post(String url, HashMap map, Callback callBack) {
+        PostFormBuilder postTask = OkHttpUtils.post().url(ApiUrls.buildUrl(url));
         // A null map is replaced with an empty one before it is passed on.
         if(map==null){
             map=new HashMap();
         }
-        postTask.a(map).a().b(callBack);
+        postTask.params(map).build().execute(callBack);
     }
     /**
      * request
      */
-    public static void request(String url, HashMap map, b callBack) {
-        g getBuilder = (g) b_2.g().a(url);
+    public static void request(String url, HashMap map, Callback callBack) {
+        GetBuilder getBuilder = OkHttpUtils.get().url(url);
         if(map==null){
             map=new HashMap();
         }
-        getBuilder.a(map).a().b(callBack);
+        getBuilder.params(map).build().execute(callBack);
     }
 
-    public static void postWithDialog(Activity activity, String op, HashMap<String, String> map, b callBack) {
+    public static void postWithDialog(Activity activity, String op, HashMap<String, String> map, Callback callBack) {
         // The POST counterpart of getWithDialog: the same URL, logging and dialog steps, with the
         // parameters sent as a form body.
         String url= ApiUrls.buildUrl(op);

@@ -1,10 +1,10 @@
 /*
- * Stand-in for okhttputils' GetBuilder (obfuscated com.zhy.b.a.a.g): url a(String), params a(Map), and a() builds the
- * call, a GET with the params appended to the URL's query (URL-encoded).
+ * Stand-in for okhttputils' GetBuilder: url(String), params(Map), and build() builds the call, a GET with the params
+ * appended to the URL's query (URL-encoded).
  */
-package com.zhy.b.a.a;
+package com.zhy.http.okhttp.builder;
 
-import com.zhy.b.a.c.h;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,29 +12,26 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class g {
+public class GetBuilder {
 
     private String url;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    /** url(String) */
-    public g a(String url) {
+    public GetBuilder url(String url) {
         this.url = url;
         return this;
     }
 
-    /** params(Map) */
-    public g a(Map<String, String> params) {
+    public GetBuilder params(Map<String, String> params) {
         this.params.putAll(params);
         return this;
     }
 
-    /** build() */
-    public h a() {
+    public RequestCall build() {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        return new h(new Request.Builder().url(builder.build()).get().build());
+        return new RequestCall(new Request.Builder().url(builder.build()).get().build());
     }
 }

@@ -1,24 +1,24 @@
 /*
- * Stand-in for okhttputils' RequestCall (the type the builders' a() return; the app never names it). b(callback)
- * runs the request on one client shared by all calls: the callback parses the response on the OkHttp thread and
- * gets the result, or the failure, on the main thread. A response with a non-2xx status is a failure.
+ * Stand-in for okhttputils' RequestCall (the type the builders' build() return; the app never names it).
+ * execute(callback) runs the request on one client shared by all calls: the callback parses the response on the
+ * OkHttp thread and gets the result, or the failure, on the main thread. A response with a non-2xx status is a
+ * failure.
  */
-package com.zhy.b.a.c;
+package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zhy.b.a.b.b;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class h {
+public class RequestCall {
 
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -27,13 +27,12 @@ public class h {
 
     private final Request request;
 
-    public h(Request request) {
+    public RequestCall(Request request) {
         this.request = request;
     }
 
-    /** execute(Callback) */
-    public <T> void b(final b<T> callback) {
-        client.newCall(request).enqueue(new Callback() {
+    public <T> void execute(final Callback<T> callback) {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(call, e, callback);
@@ -46,11 +45,11 @@ public class h {
                         fail(call, new IOException("request failed, response code: " + response.code()), callback);
                         return;
                     }
-                    final T result = callback.a(response, id);
+                    final T result = callback.parseNetworkResponse(response, id);
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.b(result, id);
+                            callback.onResponse(result, id);
                         }
                     });
                 } catch (Exception e) {
@@ -62,11 +61,11 @@ public class h {
         });
     }
 
-    private <T> void fail(final Call call, final Exception e, final b<T> callback) {
+    private <T> void fail(final Call call, final Exception e, final Callback<T> callback) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(call, e, id);
+                callback.onError(call, e, id);
             }
         });
     }
