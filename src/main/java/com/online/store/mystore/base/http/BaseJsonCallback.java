@@ -13,6 +13,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.UnknownHostException;
 
+import cn.droidlover.xdroidbase.cache.DiskCache;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -22,7 +23,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Turns response bodies into T. When cacheDuration is 0 or more, it hands each non-empty body and
- * a key built from the request to cn.droidlover.xdroidbase.a.a_2. On UnknownHostException, the
+ * a key built from the request to DiskCache. On UnknownHostException, the
  * string returned for that key is delivered as if it had come from the network.
  */
 public abstract class BaseJsonCallback<T> extends Callback<T> {
@@ -60,7 +61,7 @@ public abstract class BaseJsonCallback<T> extends Callback<T> {
                 // to onFailure.
                 if (cacheDuration > -1){
                     String key = buildCacheKey(call.request());
-                    String json = cn.droidlover.xdroidbase.a.a_2.a(StoreApplication.getContext()).b(key);
+                    String json = DiskCache.getInstance(StoreApplication.getContext()).get(key);
                     if (!TextUtils.isEmpty(json)){
                         try {
                             if (beanType == String.class) {
@@ -94,7 +95,7 @@ public abstract class BaseJsonCallback<T> extends Callback<T> {
         // Empty bodies are never stored.
         if (cacheDuration > -1 && !TextUtils.isEmpty(json)){
             String key = buildCacheKey(response.request());
-            cn.droidlover.xdroidbase.a.a_2.a(StoreApplication.getContext()).a(key,json,cacheDuration);
+            DiskCache.getInstance(StoreApplication.getContext()).put(key,json,cacheDuration);
         }
         LogUtils.i(result);
         if (beanType == String.class) {

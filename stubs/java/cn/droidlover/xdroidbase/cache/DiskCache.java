@@ -1,10 +1,9 @@
 /*
- * Stand-in for XDroid-Base's DiskCache (obfuscated cn.droidlover.xdroidbase.a.a_2): strings kept on disk under the
- * app's cache directory, one file per key, each with the time it expires. a(Context) gives the one instance,
- * a(key, value, duration) stores a value for duration milliseconds, b(key) gives it back, or null once it has
- * expired or when there is none.
+ * Stand-in for XDroid-Base's DiskCache: strings kept on disk under the app's cache directory, one file per key, each
+ * with the time it expires. getInstance(Context) gives the one instance, put(key, value, expireMills) stores a value
+ * for expireMills milliseconds, get(key) gives it back, or null once it has expired or when there is none.
  */
-package cn.droidlover.xdroidbase.a;
+package cn.droidlover.xdroidbase.cache;
 
 import android.content.Context;
 
@@ -15,37 +14,34 @@ import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
 
-public class a_2 {
+public class DiskCache {
 
-    private static a_2 instance;
+    private static DiskCache instance;
 
     private final File dir;
 
-    private a_2(Context context) {
+    private DiskCache(Context context) {
         dir = new File(context.getCacheDir(), "disk-cache");
         dir.mkdirs();
     }
 
-    /** getInstance(Context) */
-    public static synchronized a_2 a(Context context) {
+    public static synchronized DiskCache getInstance(Context context) {
         if (instance == null) {
-            instance = new a_2(context.getApplicationContext());
+            instance = new DiskCache(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** put(key, value, expireMills): the file holds the expiry time on its first line, then the value. */
-    public synchronized void a(String key, String value, long duration) {
-        String text = (System.currentTimeMillis() + duration) + "\n" + value;
+    /** The file holds the expiry time on its first line, then the value. */
+    public synchronized void put(String key, String value, long expireMills) {
         try {
-            Okio.buffer(Okio.sink(file(key))).writeUtf8(text).close();
+            Okio.buffer(Okio.sink(file(key))).writeUtf8((System.currentTimeMillis() + expireMills) + "\n" + value).close();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    /** get(key) */
-    public synchronized String b(String key) {
+    public synchronized String get(String key) {
         File file = file(key);
         if (!file.exists()) {
             return null;
