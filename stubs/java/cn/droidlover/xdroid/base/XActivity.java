@@ -1,7 +1,7 @@
 /*
  * Stand-in for XDroid's XActivity: an activity that, in onCreate, sets its content view from getLayoutId(), binds
- * its ButterKnife fields and clicks, then calls initData(savedInstanceState). Field a is the activity itself, for
- * calls that take a context; d() gives the UI delegate.
+ * its ButterKnife fields and clicks, then calls initData(savedInstanceState). Field context is the activity itself,
+ * for calls that take a context; getUiDelegate() gives the UI delegate.
  */
 package cn.droidlover.xdroid.base;
 
@@ -13,22 +13,22 @@ import butterknife.ButterKnife;
 
 public abstract class XActivity extends FragmentActivity {
 
-    protected Activity a;
+    protected Activity context;
 
-    private c uiDelegate;
+    private UiDelegate uiDelegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = this;
+        context = this;
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initData(savedInstanceState);
     }
 
-    protected c d() {
+    protected UiDelegate getUiDelegate() {
         if (uiDelegate == null) {
-            uiDelegate = new c() {
+            uiDelegate = new UiDelegate() {
             };
         }
         return uiDelegate;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for XDroid's XFragment: a fragment whose view is inflated from getLayoutId() and bound with ButterKnife
- * in onCreateView; initData(savedInstanceState) runs in onActivityCreated. Field c is the activity it is attached to.
+ * in onCreateView; initData(savedInstanceState) runs in onActivityCreated. Field context is the activity it is
+ * attached to.
  */
 package cn.droidlover.xdroid.base;
 
@@ -16,13 +17,13 @@ import butterknife.ButterKnife;
 
 public abstract class XFragment extends Fragment {
 
-    protected Activity c;
+    protected Activity context;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            c = (Activity) context;
+            this.context = (Activity) context;
         }
     }
 

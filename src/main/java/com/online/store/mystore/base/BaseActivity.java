@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import cn.droidlover.xdroid.b.f;
+import cn.droidlover.xdroid.kit.StatusBarKit;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.online.store.mystore.util.PageTracker;
@@ -24,7 +24,7 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         LogUtils.d("BaseActivity", getClass().getSimpleName());
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        f.a(this, Color.parseColor("#FFFFFF"));
+        StatusBarKit.setColor(this, Color.parseColor("#FFFFFF"));
 
     }
 

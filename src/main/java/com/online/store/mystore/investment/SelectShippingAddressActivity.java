@@ -107,7 +107,7 @@ public class SelectShippingAddressActivity extends XActivity {
         });
 
 
-        LinearLayoutManager manager = new LinearLayoutManager(a);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         addressAdapter = new MyDealAddressAdapter(SelectShippingAddressActivity.this, addressList);
 
@@ -128,7 +128,7 @@ public class SelectShippingAddressActivity extends XActivity {
         });
         addressXRecyclerContentLayout.getRecyclerView().setRefreshEnabled(false);
 
-        addressXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(a).inflate(R.layout.view_loading, null));
+        addressXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(context).inflate(R.layout.view_loading, null));
         addressXRecyclerContentLayout.getRecyclerView().d();
 
 

@@ -84,9 +84,9 @@ public class FragmentLCBill extends XFragment {
 
     public void initRecyclerView() {
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyLCBillAdapter(c, billList);
+        adapter = new MyLCBillAdapter(context, billList);
         billXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         billXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
@@ -122,7 +122,7 @@ public class FragmentLCBill extends XFragment {
         }
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNum", String.valueOf(pageNum));
-        HttpHelper.getWithDialog(c, "order/getUserOrderList.action", params, new BaseJsonCallback<MyLCBillBean>() {
+        HttpHelper.getWithDialog(context, "order/getUserOrderList.action", params, new BaseJsonCallback<MyLCBillBean>() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());

@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import cn.droidlover.xdroid.base.XActivity;
-import cn.droidlover.xdroid.base.c;
+import cn.droidlover.xdroid.base.UiDelegate;
 
 import com.online.store.mystore.R;
 import com.online.store.mystore.home.HomeFragment;
@@ -94,8 +94,8 @@ public class MainActivity1 extends XActivity {
     });
 
     @Override
-    protected c d() {
-        return super.d();
+    protected UiDelegate getUiDelegate() {
+        return super.getUiDelegate();
     }
 
     /**

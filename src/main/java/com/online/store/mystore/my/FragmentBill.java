@@ -79,9 +79,9 @@ public class FragmentBill extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyBillAdapter(c, bills, flag);
+        adapter = new MyBillAdapter(context, bills, flag);
         billXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh goes back to page 1. Load-more fetches the page after the last one shown, so a
@@ -99,7 +99,7 @@ public class FragmentBill extends XFragment {
                 loadBills();
             }
         });
-        billXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(c).inflate(R.layout.view_loading, null));
+        billXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(context).inflate(R.layout.view_loading, null));
     }
 
 

@@ -71,9 +71,9 @@ public class FragmentMyFollow1 extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyFollowAdapter1(c, follows);
+        adapter = new MyFollowAdapter1(context, follows);
         followXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         followXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         followXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {

@@ -68,9 +68,9 @@ public class FragmentMyFollow2 extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyFollowAdapter2(c, follows);
+        adapter = new MyFollowAdapter2(context, follows);
         followXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         followXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         followXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {

@@ -69,9 +69,9 @@ public class FragmentNotice extends XFragment {
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new MyNoticeAdapter(c, notices);
+        adapter = new MyNoticeAdapter(context, notices);
         mXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
         mXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         mXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {

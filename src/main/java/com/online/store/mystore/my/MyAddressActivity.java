@@ -76,13 +76,13 @@ public class MyAddressActivity extends XActivity {
         });
 
         //RecyclerView
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(a);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new MyAddressAdapter(this, addresses);
         addressXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
         addressXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         addressXRecyclerContentLayout.b(false);
-        View view = LayoutInflater.from(a).inflate(R.layout.view_loading, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_loading, null);
         addressXRecyclerContentLayout.getRecyclerView().setLoadMoreView(view);
         addressXRecyclerContentLayout.getRecyclerView().d();
     }
@@ -116,6 +116,6 @@ public class MyAddressActivity extends XActivity {
     public void onViewClicked() {
         // The cast picks the openAddAddress overload that takes an AddressBean.AddressModel when
         // passing null.
-        ActivityNavigator.openAddAddress(a, (AddressBean.AddressModel) null);
+        ActivityNavigator.openAddAddress(context, (AddressBean.AddressModel) null);
     }
 }

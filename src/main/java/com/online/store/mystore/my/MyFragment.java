@@ -141,43 +141,43 @@ public class MyFragment extends XFragment {
             case R.id.user_name:
                 // isEmpty treats both null and "" as logged out.
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    ActivityNavigator.openLogin(c, "");
+                    ActivityNavigator.openLogin(context, "");
 
                 } else {
-                    ActivityNavigator.openUserInfo(c);
+                    ActivityNavigator.openUserInfo(context);
                 }
 
                 break;
             case R.id.about_us_rel:
-                ActivityNavigator.openAboutSys(c);
+                ActivityNavigator.openAboutSys(context);
                 break;
 
             case R.id.my_activity_rel:
-                ActivityNavigator.openMyHuodong(c);
+                ActivityNavigator.openMyHuodong(context);
                 break;
             case R.id.my_address_rel:
-                ActivityNavigator.openMyAddress(c);
+                ActivityNavigator.openMyAddress(context);
                 break;
             case R.id.my_bill_rel:
-                ActivityNavigator.openMyBill(c, "");
+                ActivityNavigator.openMyBill(context, "");
                 break;
             case R.id.my_follow_rel:
-                ActivityNavigator.openMyFollow(c);
+                ActivityNavigator.openMyFollow(context);
                 break;
             case R.id.my_lc_bill_rel:
-                ActivityNavigator.openMyLCBill(c);
+                ActivityNavigator.openMyLCBill(context);
                 break;
             case R.id.my_news_rel:
-                ActivityNavigator.openMyNotice(c);
+                ActivityNavigator.openMyNotice(context);
                 // The notice count is fetched again right after the notice screen is opened.
-                NoticeCountLoader.clearNoticeCount(c);
+                NoticeCountLoader.clearNoticeCount(context);
                 break;
             case R.id.my_service_rel:
-                ActivityNavigator.dialPhone(c, "4000000000");
+                ActivityNavigator.dialPhone(context, "4000000000");
                 break;
             case R.id.my_set:
                 LogUtils.i("====", mobile);
-                ActivityNavigator.openMySet(c, mobile);
+                ActivityNavigator.openMySet(context, mobile);
                 break;
             default:
                 break;
@@ -222,8 +222,8 @@ public class MyFragment extends XFragment {
 
     public void showUserInfo(UserInfoBean.UserInfoModel data) {
         // Without c or a picture URL, the icon keeps whatever image it already had.
-        if (c != null && data.userPicture != null)
-            Glide.with(c).load(data.userPicture).into(userIcon);
+        if (context != null && data.userPicture != null)
+            Glide.with(context).load(data.userPicture).into(userIcon);
         userName.setText(data.nickName);
         myIntegral.setText("我的积分：" + data.integral);
         UserSession.setNoticeNum(data.noticeNum);

@@ -81,7 +81,7 @@ public class MyHuoDongActivity extends XActivity {
         // The adapter keeps this same list object, so the clear and addAll calls below are what it
         // displays once notified.
         adapter = new MyHuoDongAdapter(this, activityList);
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(a);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         huodongXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
         huodongXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
@@ -102,7 +102,7 @@ public class MyHuoDongActivity extends XActivity {
                 loadActivityList();
             }
         });
-        huodongXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(a).inflate(R.layout.view_loading, null));
+        huodongXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(context).inflate(R.layout.view_loading, null));
     }
 
 

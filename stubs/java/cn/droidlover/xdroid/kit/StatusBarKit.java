@@ -1,17 +1,17 @@
 /*
- * Stand-in for XDroid's status-bar helper (obfuscated cn.droidlover.xdroid.b.f): a(activity, color) colours the
- * activity's status bar (Android 5.0 and later; earlier versions have no status-bar colour).
+ * Stand-in for XDroid's status-bar helper: setColor(activity, color) colours the activity's status bar (Android 5.0
+ * and later; earlier versions have no status-bar colour).
  */
-package cn.droidlover.xdroid.b;
+package cn.droidlover.xdroid.kit;
 
 import android.app.Activity;
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class f {
+public class StatusBarKit {
 
-    public static void a(Activity activity, int color) {
+    public static void setColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
