@@ -1,8 +1,8 @@
 /*
- * Stand-in for ARecyclerView's XRecyclerContentLayout: holds an XRecyclerView under pull to refresh, together with
- * a loading, an empty and an error view, and shows one of the four. It starts on the loading view; e() shows the
- * list, a() the empty view and b() the error view, and a change in the list's data shows the list. Each of these
- * ends a running refresh or load more. Used as a layout tag; it builds its children itself.
+ * Stand-in for ARecyclerView's XRecyclerContentLayout: holds an XRecyclerView under pull to refresh, together with a
+ * loading, an empty and an error view, and shows one of the four. It starts on the loading view; showContent() shows
+ * the list, showEmpty() the empty view and showError() the error view, and a change in the list's data shows the list.
+ * Each of these ends a running refresh or load more. Used as a layout tag; it builds its children itself.
  */
 package cn.droidlover.xrecyclerview;
 
@@ -81,25 +81,25 @@ public class XRecyclerContentLayout extends FrameLayout {
     }
 
     /** Shows the list. */
-    public void e() {
+    public void showContent() {
         show(recyclerView);
         done();
     }
 
     /** Shows the empty view. */
-    public void a() {
+    public void showEmpty() {
         show(emptyView);
         done();
     }
 
     /** Shows the error view. */
-    public void b() {
+    public void showError() {
         show(errorView);
         done();
     }
 
     /** Uses the given view as the loading view. */
-    public void a(View view) {
+    public void loadingView(View view) {
         boolean loadingShown = shownView == loadingView;
         body.removeView(loadingView);
         loadingView = view;
@@ -108,13 +108,13 @@ public class XRecyclerContentLayout extends FrameLayout {
     }
 
     /** Turns pull to refresh on or off. */
-    public void b(boolean enabled) {
+    public void refreshEnabled(boolean enabled) {
         swipeRefreshLayout.setEnabled(enabled);
     }
 
     /** The list's data changed: the list is shown. */
     void dataChanged() {
-        e();
+        showContent();
     }
 
     private void show(View view) {

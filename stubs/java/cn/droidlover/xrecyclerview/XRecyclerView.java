@@ -1,7 +1,7 @@
 /*
  * Stand-in for ARecyclerView's XRecyclerView: a RecyclerView that pages. The list hands it the page it has shown and
- * the page count (a(page, pageCount)); when the user reaches the end and pages are left, it shows the load-more view
- * below the rows and asks its listener for the next page. Refresh requests come from the XRecyclerContentLayout
+ * the page count (setPage(page, pageCount)); when the user reaches the end and pages are left, it shows the load-more
+ * view below the rows and asks its listener for the next page. Refresh requests come from the XRecyclerContentLayout
  * that holds it.
  */
 package cn.droidlover.xrecyclerview;
@@ -19,17 +19,17 @@ import android.widget.TextView;
 public class XRecyclerView extends RecyclerView {
 
     /** Listener for pull to refresh and load more. */
-    public interface b {
+    public interface OnRefreshAndLoadMoreListener {
         /** Refresh: the list reloads from its first page. */
-        void a();
+        void onRefresh();
 
         /** Load more: the list loads the given page. */
-        void a(int page);
+        void onLoadMore(int page);
     }
 
     private static final int TYPE_LOAD_MORE = Integer.MIN_VALUE;
 
-    private b listener;
+    private OnRefreshAndLoadMoreListener listener;
     private int currentPage = 1;
     private int totalPage = 1;
     private boolean loadingMore;
@@ -48,7 +48,7 @@ public class XRecyclerView extends RecyclerView {
             if (loadMoreAdapter != null) {
                 loadMoreAdapter.showLoadMore(true);
             }
-            listener.a(currentPage + 1);
+            listener.onLoadMore(currentPage + 1);
         }
     };
 
@@ -66,19 +66,19 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Sets the refresh and load-more listener. */
-    public void a(b listener) {
+    public void setOnRefreshAndLoadMoreListener(OnRefreshAndLoadMoreListener listener) {
         this.listener = listener;
     }
 
     /** The page just shown and the page count; load more asks for pages up to pageCount. */
-    public void a(int page, int pageCount) {
+    public void setPage(int page, int pageCount) {
         currentPage = page;
         totalPage = pageCount;
         loadMoreDone();
     }
 
     /** Uses the default load-more view: a small spinner with a line of text. */
-    public void d() {
+    public void useDefLoadMoreView() {
         Context context = getContext();
         LinearLayout view = new LinearLayout(context);
         view.setOrientation(LinearLayout.HORIZONTAL);
@@ -101,7 +101,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        contentLayout.b(enabled);
+        contentLayout.refreshEnabled(enabled);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class XRecyclerView extends RecyclerView {
         if (listener == null) {
             return false;
         }
-        listener.a();
+        listener.onRefresh();
         return true;
     }
 

@@ -380,21 +380,21 @@ public class InvestmentFragment extends BaseFragment {
         contentLayout.getRecyclerView().setAdapter(productAdapter);
         // The first callback reloads page 1. The second receives the page number to load, and that
         // page is appended.
-        contentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadProducts(1);
             }
 
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 LogUtils.d("#######","下拉的 。。 "+page);
                 loadProducts(page);
             }
         });
 
-        contentLayout.a(View.inflate(activity, R.layout.view_loading, null));
-        contentLayout.getRecyclerView().d();
+        contentLayout.loadingView(View.inflate(activity, R.layout.view_loading, null));
+        contentLayout.getRecyclerView().useDefLoadMoreView();
 
         // headerTitles and popupViews must be the same size, four each here.
         LogUtils.d(TAG, "======header=======" + headerTitles.size() + "====popupViews=======" + popupViews.size());
@@ -478,7 +478,7 @@ public class InvestmentFragment extends BaseFragment {
             public void onFailure(Call call, Exception e, int id) {
                 // On failure the list contents are left unchanged.
                 ToastUtils.showToast(e.toString());
-                contentLayout.b();
+                contentLayout.showError();
             }
 
             @Override
@@ -486,7 +486,7 @@ public class InvestmentFragment extends BaseFragment {
                 if (response != null) {
                     ToastUtils.showToast(response.message);
                 }
-                contentLayout.b();
+                contentLayout.showError();
             }
 
             @Override
@@ -510,10 +510,10 @@ public class InvestmentFragment extends BaseFragment {
                     LogUtils.d(TAG, "获取网络请求之后的集合size " + products.size());
                     productAdapter.notifyDataSetChanged();
                     // The server's pageCount is passed along with the page just loaded.
-                    contentLayout.getRecyclerView().a(pageNum, response.data.pageCount);
+                    contentLayout.getRecyclerView().setPage(pageNum, response.data.pageCount);
                     // This runs only when the list is still empty after applying this page.
                     if (productAdapter.getItemCount() < 1) {
-                        contentLayout.a();
+                        contentLayout.showEmpty();
                     }
 
                 }

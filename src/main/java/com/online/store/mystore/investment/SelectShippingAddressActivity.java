@@ -113,15 +113,15 @@ public class SelectShippingAddressActivity extends XActivity {
 
         addressXRecyclerContentLayout.getRecyclerView().setLayoutManager(manager);
         addressXRecyclerContentLayout.getRecyclerView().setAdapter(addressAdapter);
-        addressXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        addressXRecyclerContentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadAddressList();
             }
 
             // The page number is only logged, and every load fetches the full list again.
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 LogUtils.i("-----page--" + page);
                 loadAddressList();
             }
@@ -129,7 +129,7 @@ public class SelectShippingAddressActivity extends XActivity {
         addressXRecyclerContentLayout.getRecyclerView().setRefreshEnabled(false);
 
         addressXRecyclerContentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(context).inflate(R.layout.view_loading, null));
-        addressXRecyclerContentLayout.getRecyclerView().d();
+        addressXRecyclerContentLayout.getRecyclerView().useDefLoadMoreView();
 
 
         addressAdapter.setOnItemClickListener(new MyDealAddressAdapter.OnItemClickListener() {
@@ -219,7 +219,7 @@ public class SelectShippingAddressActivity extends XActivity {
                         // Notify only after the list has been replaced, so the adapter never reads
                         // a stale size.
                         addressAdapter.notifyDataSetChanged();
-                        addressXRecyclerContentLayout.e();
+                        addressXRecyclerContentLayout.showContent();
                     }
 
                 }

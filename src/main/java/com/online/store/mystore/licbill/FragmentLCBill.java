@@ -89,9 +89,9 @@ public class FragmentLCBill extends XFragment {
         adapter = new MyLCBillAdapter(context, billList);
         billXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
-        billXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        billXRecyclerContentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts at page 1, so the response clears the old rows.
                 pageNum = 1;
                 loadBills();
@@ -99,14 +99,14 @@ public class FragmentLCBill extends XFragment {
             }
 
             @Override
-            public void a(int currentPage) {
+            public void onLoadMore(int currentPage) {
                 // Load-more increments pageNum before the request, and the response is appended.
                 pageNum++;
                 loadBills();
 
             }
         });
-        billXRecyclerContentLayout.getRecyclerView().d();
+        billXRecyclerContentLayout.getRecyclerView().useDefLoadMoreView();
 
     }
 
@@ -128,7 +128,7 @@ public class FragmentLCBill extends XFragment {
                 ToastUtils.showToast(e.toString());
                 // The view may already be destroyed and unbound when the answer comes.
                 if (billXRecyclerContentLayout != null) {
-                    billXRecyclerContentLayout.e();
+                    billXRecyclerContentLayout.showContent();
                 }
             }
 
@@ -146,12 +146,12 @@ public class FragmentLCBill extends XFragment {
                         adapter.notifyDataSetChanged();
                     }
                     if (billXRecyclerContentLayout != null) {
-                        billXRecyclerContentLayout.e();
+                        billXRecyclerContentLayout.showContent();
                     }
                 }
                 // Page progress is reported whenever data is present, even if its list was null.
                 if (billXRecyclerContentLayout != null && response != null && response.data != null) {
-                    billXRecyclerContentLayout.getRecyclerView().a(pageNum, response.data.totalPage);
+                    billXRecyclerContentLayout.getRecyclerView().setPage(pageNum, response.data.totalPage);
                 }
             }
 
@@ -162,7 +162,7 @@ public class FragmentLCBill extends XFragment {
                     ToastUtils.showToast(response.message);
                 }
                 if (billXRecyclerContentLayout != null) {
-                    billXRecyclerContentLayout.e();
+                    billXRecyclerContentLayout.showContent();
                 }
 
             }

@@ -75,22 +75,22 @@ public class FragmentAboutProblem extends BaseFragment {
         contentLayout.getRecyclerView().setAdapter(adapter);
 
         // refresh restarts at the first page, load-more asks for the page after the last one shown
-        contentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNum = 1;
                 loadProblemList();
             }
 
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 pageNum = page;
                 LogUtils.i("-----page--" + page);
                 loadProblemList();
             }
         });
         contentLayout.getRecyclerView().setLoadMoreView(LayoutInflater.from(activity).inflate(R.layout.view_loading, null));
-        contentLayout.getRecyclerView().d();
+        contentLayout.getRecyclerView().useDefLoadMoreView();
     }
 
     /**
@@ -106,7 +106,7 @@ public class FragmentAboutProblem extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
-                contentLayout.e();
+                contentLayout.showContent();
             }
 
             @Override
@@ -123,15 +123,15 @@ public class FragmentAboutProblem extends BaseFragment {
                     }
                     problems.addAll(data.data.list);
                     adapter.notifyDataSetChanged();
-                    contentLayout.e();
-                    contentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
+                    contentLayout.showContent();
+                    contentLayout.getRecyclerView().setPage(pageNum, data.data.totalPage);
                 }
             }
 
             @Override
             public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (baseBean != null) {
-                    contentLayout.e();
+                    contentLayout.showContent();
                     ToastUtils.showToast(baseBean.message);
                 }
 

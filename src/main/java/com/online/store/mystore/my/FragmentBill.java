@@ -86,15 +86,15 @@ public class FragmentBill extends XFragment {
         billXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh goes back to page 1. Load-more fetches the page after the last one shown, so a
         // failed page is asked for again.
-        billXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        billXRecyclerContentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNum = 1;
                 loadBills();
             }
 
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 pageNum = page;
                 loadBills();
             }
@@ -124,7 +124,7 @@ public class FragmentBill extends XFragment {
             public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
-                billXRecyclerContentLayout.e();
+                billXRecyclerContentLayout.showContent();
             }
 
             @Override
@@ -134,19 +134,19 @@ public class FragmentBill extends XFragment {
                 // A null body or null data leaves the rows unchanged.
                 if (data != null && data.data != null) {
                     appendBills(data.data.list);
-                    billXRecyclerContentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
+                    billXRecyclerContentLayout.getRecyclerView().setPage(pageNum, data.data.totalPage);
 
                 }
             }
 
-            // The toast needs a body, but e() is called either way.
+            // The toast needs a body, but showContent() is called either way.
             @Override
             public void onBeanSuccess(BaseBean baseBean, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
-                billXRecyclerContentLayout.e();
+                billXRecyclerContentLayout.showContent();
             }
         });
     }
@@ -161,7 +161,7 @@ public class FragmentBill extends XFragment {
             public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
-                billXRecyclerContentLayout.e();
+                billXRecyclerContentLayout.showContent();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class FragmentBill extends XFragment {
                 if (getActivity() == null || !isAdded()) return;
                 if (data != null && data.data != null) {
                     appendBills(data.data.list);
-                    billXRecyclerContentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
+                    billXRecyclerContentLayout.getRecyclerView().setPage(pageNum, data.data.totalPage);
 
                 }
             }
@@ -181,7 +181,7 @@ public class FragmentBill extends XFragment {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
-                billXRecyclerContentLayout.e();
+                billXRecyclerContentLayout.showContent();
             }
         });
     }
@@ -197,7 +197,7 @@ public class FragmentBill extends XFragment {
         // datas must not be null; addAll throws NullPointerException on null.
         bills.addAll(datas);
         adapter.notifyDataSetChanged();
-        billXRecyclerContentLayout.e();
+        billXRecyclerContentLayout.showContent();
     }
 
     @Override

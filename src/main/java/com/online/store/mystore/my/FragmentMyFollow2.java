@@ -73,23 +73,23 @@ public class FragmentMyFollow2 extends XFragment {
         adapter = new MyFollowAdapter2(context, follows);
         followXRecyclerContentLayout.getRecyclerView().setLayoutManager(layoutManager);
         followXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
-        followXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        followXRecyclerContentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts at page 1, so the next reply replaces all rows.
                 pageNum = 1;
                 loadFollowList();
             }
 
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 // Load-more asks for the page after the last one shown, so a failed page is
                 // asked for again.
                 pageNum = page;
                 loadFollowList();
             }
         });
-        followXRecyclerContentLayout.getRecyclerView().d();
+        followXRecyclerContentLayout.getRecyclerView().useDefLoadMoreView();
     }
 
 
@@ -106,7 +106,7 @@ public class FragmentMyFollow2 extends XFragment {
             public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
-                followXRecyclerContentLayout.e();
+                followXRecyclerContentLayout.showContent();
             }
 
             @Override
@@ -119,8 +119,8 @@ public class FragmentMyFollow2 extends XFragment {
                     if (pageNum == 1) follows.clear();
                     follows.addAll(bean.data.list);
                     adapter.notifyDataSetChanged();
-                    followXRecyclerContentLayout.e();
-                    followXRecyclerContentLayout.getRecyclerView().a(pageNum, bean.data.totalPage);
+                    followXRecyclerContentLayout.showContent();
+                    followXRecyclerContentLayout.getRecyclerView().setPage(pageNum, bean.data.totalPage);
 
                 }
             }
@@ -131,8 +131,8 @@ public class FragmentMyFollow2 extends XFragment {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
-                // e() is called whether or not the failure carried a body.
-                followXRecyclerContentLayout.e();
+                // showContent() is called whether or not the failure carried a body.
+                followXRecyclerContentLayout.showContent();
             }
         });
     }

@@ -74,22 +74,22 @@ public class FragmentNotice extends XFragment {
         adapter = new MyNoticeAdapter(context, notices);
         mXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
         mXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
-        mXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        mXRecyclerContentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resetting to page 1 makes the next successful response clear the list instead of
                 // appending to it.
                 pageNum = 1;
                 loadNotices(url);
             }
             @Override
-            public void a(int state) {
+            public void onLoadMore(int state) {
                 // state is the page after the last one shown, so a failed page is asked for again.
                 pageNum = state;
                 loadNotices(url);
             }
         });
-        mXRecyclerContentLayout.getRecyclerView().d();
+        mXRecyclerContentLayout.getRecyclerView().useDefLoadMoreView();
     }
     public void loadNotices(String url) {
         HashMap<String, String> params = new HashMap<>();
@@ -108,8 +108,8 @@ public class FragmentNotice extends XFragment {
                     if(pageNum ==1) notices.clear();
                     notices.addAll(data.data.list);
                     adapter.notifyDataSetChanged();
-                    mXRecyclerContentLayout.e();
-                    mXRecyclerContentLayout.getRecyclerView().a(pageNum, data.data.totalPage);
+                    mXRecyclerContentLayout.showContent();
+                    mXRecyclerContentLayout.getRecyclerView().setPage(pageNum, data.data.totalPage);
                 }
             }
 
@@ -117,14 +117,14 @@ public class FragmentNotice extends XFragment {
             public void onBeanSuccess(BaseBean data, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 if(data!=null) ToastUtils.showToast(data.message);
-                mXRecyclerContentLayout.e();
+                mXRecyclerContentLayout.showContent();
             }
 
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 if (getActivity() == null || !isAdded()) return;
                 ToastUtils.showToast(e.toString());
-                mXRecyclerContentLayout.e();
+                mXRecyclerContentLayout.showContent();
             }
         });
     }

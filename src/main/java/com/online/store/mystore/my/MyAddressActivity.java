@@ -81,10 +81,10 @@ public class MyAddressActivity extends XActivity {
         adapter = new MyAddressAdapter(this, addresses);
         addressXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
         addressXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
-        addressXRecyclerContentLayout.b(false);
+        addressXRecyclerContentLayout.refreshEnabled(false);
         View view = LayoutInflater.from(context).inflate(R.layout.view_loading, null);
         addressXRecyclerContentLayout.getRecyclerView().setLoadMoreView(view);
-        addressXRecyclerContentLayout.getRecyclerView().d();
+        addressXRecyclerContentLayout.getRecyclerView().useDefLoadMoreView();
     }
 
     public void loadAddresses() {
@@ -97,7 +97,7 @@ public class MyAddressActivity extends XActivity {
                 addresses.clear();
                 addresses.addAll(data.data);
                 adapter.notifyDataSetChanged();
-                addressXRecyclerContentLayout.e();
+                addressXRecyclerContentLayout.showContent();
             }
 
             @Override

@@ -85,16 +85,16 @@ public class MyHuoDongActivity extends XActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         huodongXRecyclerContentLayout.getRecyclerView().setLayoutManager(linearLayoutManager);
         huodongXRecyclerContentLayout.getRecyclerView().setAdapter(adapter);
-        huodongXRecyclerContentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        huodongXRecyclerContentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 pageNum = 1;
                 loadActivityList();
             }
 
             @Override
-            public void a(int i) {
+            public void onLoadMore(int i) {
                 // Each further page is appended. With pageSize 20, pageNum 3 asks for the third
                 // block of 20. i is the page after the last one shown, so a failed page is asked
                 // for again.
@@ -119,7 +119,7 @@ public class MyHuoDongActivity extends XActivity {
             @Override
             public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
-                huodongXRecyclerContentLayout.e();
+                huodongXRecyclerContentLayout.showContent();
             }
 
             @Override
@@ -137,8 +137,8 @@ public class MyHuoDongActivity extends XActivity {
                     }
                     activityList.addAll(bean.data.dataWeb.data.list);
                     adapter.notifyDataSetChanged();
-                    huodongXRecyclerContentLayout.e();
-                    huodongXRecyclerContentLayout.getRecyclerView().a(pageNum, bean.data.dataWeb.data.totalPage);
+                    huodongXRecyclerContentLayout.showContent();
+                    huodongXRecyclerContentLayout.getRecyclerView().setPage(pageNum, bean.data.dataWeb.data.totalPage);
                 }
             }
 
@@ -147,7 +147,7 @@ public class MyHuoDongActivity extends XActivity {
                 if (bean != null) {
                     ToastUtils.showToast(bean.message);
                 }
-                huodongXRecyclerContentLayout.e();
+                huodongXRecyclerContentLayout.showContent();
             }
         });
     }

@@ -436,21 +436,21 @@ public class TransferFragment extends BaseFragment {
         };
 
         contentLayout.getRecyclerView().setAdapter(productAdapter);
-        contentLayout.getRecyclerView().a(new XRecyclerView.b() {
+        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadProducts(1);
             }
 
             @Override
-            public void a(int pageNum) {
+            public void onLoadMore(int pageNum) {
                 loadProducts(pageNum);
             }
         });
 
         View loadingView = View.inflate(activity, R.layout.view_loading, null);
-        contentLayout.a(loadingView);
-        contentLayout.getRecyclerView().d();
+        contentLayout.loadingView(loadingView);
+        contentLayout.getRecyclerView().useDefLoadMoreView();
 
         LogUtils.d(TAG, "======header=======" + tabTitles.size() + "====popupViews=======" + popupViews.size());
         dropDownMenu.setDropDownMenu(tabTitles, popupViews, contentView);
@@ -571,7 +571,7 @@ public class TransferFragment extends BaseFragment {
                 ToastUtils.showToast(e.toString());
                 // On failure, the list content is kept and the error toast shows the exception
                 // text.
-                contentLayout.b();
+                contentLayout.showError();
             }
 
             @Override
@@ -599,12 +599,12 @@ public class TransferFragment extends BaseFragment {
                         productAdapter.notifyDataSetChanged();
 
                         // Receives both the loaded page and response.data.totalPage.
-                        contentLayout.getRecyclerView().a(pageNum, response.data.totalPage);
+                        contentLayout.getRecyclerView().setPage(pageNum, response.data.totalPage);
 
                         // Runs only when page 1 came back with no rows, because later pages never
                         // shrink the list.
                         if (productAdapter.getItemCount() < 1) {
-                            contentLayout.a();
+                            contentLayout.showEmpty();
                         }
                     }
                 }
@@ -615,7 +615,7 @@ public class TransferFragment extends BaseFragment {
                 if (baseRet != null) {
                     ToastUtils.showToast(baseRet.message);
                 }
-                contentLayout.b();
+                contentLayout.showError();
             }
         });
 
