@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroid.base.XActivity;
+import cn.jeesoft.widget.pickerview.CharacterPickerWindow;
+import cn.jeesoft.widget.pickerview.OnOptionChangedListener;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
@@ -277,12 +279,12 @@ public class AddAddressActivity extends XActivity {
 
     public void selectCity(View view) {
         LogUtils.i("----", options1Items.size() + "---" + options2Items.size());
-        cn.jeesoft.widget.pickerview.b pvOptions = new cn.jeesoft.widget.pickerview.b(this);
-        pvOptions.a().a(options1Items, options2Items, options3Items);
-        pvOptions.a(0,0,0);
-        pvOptions.a(new cn.jeesoft.widget.pickerview.c() {
+        CharacterPickerWindow pvOptions = new CharacterPickerWindow(this);
+        pvOptions.getPickerView().setPicker(options1Items, options2Items, options3Items);
+        pvOptions.setSelectOptions(0,0,0);
+        pvOptions.setOnoptionsSelectListener(new OnOptionChangedListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionChanged(int options1, int option2, int options3) {
                 // The picker's three indexes select entries in the model lists parallel to the
                 // strings shown, so each code and name come from the same entry.
                 provinceCode=provinceList.get(options1).areaCode;

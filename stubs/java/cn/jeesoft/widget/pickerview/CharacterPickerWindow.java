@@ -1,6 +1,6 @@
-// Stand-in for the three-level option picker window (obfuscated name `b`): a bottom popup with three wheels
-// (e.g. province, city, district) where the second and third follow the choice above them, and cancel / confirm
-// buttons; confirm reports the three indexes to the listener c.
+// Stand-in for CharacterPickerView's CharacterPickerWindow, the three-level option picker window: a bottom popup
+// with three wheels (e.g. province, city, district) where the second and third follow the choice above them, and
+// cancel / confirm buttons; confirm reports the three indexes to the OnOptionChangedListener.
 package cn.jeesoft.widget.pickerview;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.List;
 
-public class b extends PopupWindow {
+public class CharacterPickerWindow extends PopupWindow {
 
     private final Picker picker;
-    private c listener;
+    private OnOptionChangedListener listener;
 
-    public b(Context context) {
+    public CharacterPickerWindow(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         picker = new Picker(context);
@@ -40,7 +40,7 @@ public class b extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(picker.first.getValue(), picker.second.getValue(), picker.third.getValue());
+                    listener.onOptionChanged(picker.first.getValue(), picker.second.getValue(), picker.third.getValue());
                 }
                 dismiss();
             }
@@ -73,16 +73,16 @@ public class b extends PopupWindow {
     }
 
     /** The wheels. */
-    public Picker a() {
+    public Picker getPickerView() {
         return picker;
     }
 
     /** Selects an entry on each wheel. */
-    public void a(int option1, int option2, int option3) {
+    public void setSelectOptions(int option1, int option2, int option3) {
         picker.select(option1, option2, option3);
     }
 
-    public void a(c listener) {
+    public void setOnoptionsSelectListener(OnOptionChangedListener listener) {
         this.listener = listener;
     }
 
@@ -124,7 +124,7 @@ public class b extends PopupWindow {
         }
 
         /** Sets the three levels' entries and selects the first of each. */
-        public void a(List<String> options1, List<List<String>> options2, List<List<List<String>>> options3) {
+        public void setPicker(List<String> options1, List<List<String>> options2, List<List<List<String>>> options3) {
             this.options1 = options1;
             this.options2 = options2;
             this.options3 = options3;
