@@ -1,5 +1,5 @@
-// Stand-in for StatusBarUtil (member under its obfuscated name `a`): lays the activity out under a status bar
-// darkened by a black layer of the given alpha, so a top image shows through it.
+// Stand-in for StatusBarUtil: setTranslucentForImageView lays the activity out under a status bar darkened by a
+// black layer of the given alpha, so a top image shows through it.
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ public class StatusBarUtil {
      * null needOffsetView, so no view is moved below the status bar. Status bar colours need
      * Android 5.0; before that nothing changes.
      */
-    public static void a(Activity activity, int statusBarAlpha, View needOffsetView) {
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }

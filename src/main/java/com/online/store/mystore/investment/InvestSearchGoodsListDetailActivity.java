@@ -226,7 +226,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             productId = getIntent().getStringExtra("productId");
         }
         setContentView(R.layout.activity_invest_search_goods_list_detail);
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         unbinder = ButterKnife.bind(this);
         mBanner.setVisibility(View.VISIBLE);
         mLlookBackDetailRootWeight.setVisibility(View.GONE);//默认折叠起来
@@ -909,10 +909,10 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             float alpha = (255 * scale);
             rl_title.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             //改变状态栏的透明度
-            StatusBarUtil.a(InvestSearchGoodsListDetailActivity.this, (int) alpha, null);
+            StatusBarUtil.setTranslucentForImageView(InvestSearchGoodsListDetailActivity.this, (int) alpha, null);
         } else {
             rl_title.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            StatusBarUtil.a(InvestSearchGoodsListDetailActivity.this, 0xff, null);
+            StatusBarUtil.setTranslucentForImageView(InvestSearchGoodsListDetailActivity.this, 0xff, null);
         }
     }
 

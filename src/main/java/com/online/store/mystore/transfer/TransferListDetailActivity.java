@@ -213,7 +213,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             productId = getIntent().getStringExtra("productId");
         }
         setContentView(R.layout.activity_transfer_search_goods_list_detail);
-        StatusBarUtil.a(this,0,null);
+        StatusBarUtil.setTranslucentForImageView(this,0,null);
         // Binding must follow setContentView and come before any @BindView field is used. It also
         // sets the @OnClick listeners that bindDetail later relies on.
         unbinder = ButterKnife.bind(this);
@@ -720,13 +720,13 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             float scale = (float) scrollY / bannerHeight;
             float alpha = (255 * scale);
             rl_title.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                StatusBarUtil.a(this,(int)alpha,null);
+                StatusBarUtil.setTranslucentForImageView(this,(int)alpha,null);
         }
         else {
             //滑出轮播图后标题栏完全不透明
             rl_title.setBackgroundColor(Color.argb(255, 255, 255, 255));
             // Past the banner, the title bar and status bar stay fully opaque.
-            StatusBarUtil.a(this,255,null);
+            StatusBarUtil.setTranslucentForImageView(this,255,null);
         }
     }
 
