@@ -84,12 +84,13 @@ public final class TestBackend {
     }
 
     /**
-     * The detail screens' double-tap guard (RxTools ao) keeps the time of the last tap it let through in a static. The
-     * clock is reset between tests, so a tap late in one test would drop the next test's first taps: forget it.
+     * The detail screens' double-tap guard (RxTool.isFastClick) keeps the time of the last tap it let through in a
+     * static. The clock is reset between tests, so a tap late in one test would drop the next test's first taps:
+     * forget it.
      */
     private static void forgetLastTap() {
         try {
-            java.lang.reflect.Field last = com.vondear.rxtools.ao.class.getDeclaredField("lastClickTime");
+            java.lang.reflect.Field last = com.vondear.rxtools.RxTool.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, Integer.MIN_VALUE);
         } catch (ReflectiveOperationException e) {

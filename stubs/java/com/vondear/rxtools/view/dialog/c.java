@@ -1,6 +1,6 @@
 // Stand-in for RxTools' RxDialogChooseImage (obfuscated name `c`, its layout type `c.a_2`): a bottom sheet
-// that takes a photo with the camera (request 5001, written to ac.d) or picks one from the gallery (request
-// 5002). The views are built in code.
+// that takes a photo with the camera (request 5001, written to RxPhotoTool.imageUriFromCamera) or picks one from
+// the gallery (request 5002). The views are built in code.
 package com.vondear.rxtools.view.dialog;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vondear.rxtools.ac;
+import com.vondear.rxtools.RxPhotoTool;
 
 public class c extends RxDialog {
 
@@ -35,9 +35,9 @@ public class c extends RxDialog {
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ac.d = ac.newImageUri(activity);
+                RxPhotoTool.imageUriFromCamera = RxPhotoTool.newImageUri(activity);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, ac.d);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, RxPhotoTool.imageUriFromCamera);
                 activity.startActivityForResult(intent, 5001);
                 dismiss();
             }

@@ -12,7 +12,7 @@ import cn.droidlover.xdroid.kit.StatusBarKit;
 import com.blankj.utilcode.util.LogUtils;
 import com.online.store.mystore.util.PageTracker;
 import com.umeng.analytics.MobclickAgent;
-import com.vondear.rxtools.z;
+import com.vondear.rxtools.RxNetTool;
 
 /**
  * Base for activities: locks portrait, and reports every pause and resume to both trackers.
@@ -68,6 +68,6 @@ public class BaseActivity extends FragmentActivity {
      * Subclasses check this before touching UI from async callbacks.
      */
     protected boolean isActivityValid() {
-        return z.c(this);
+        return RxNetTool.isNetworkAvailable(this);
     }
 }

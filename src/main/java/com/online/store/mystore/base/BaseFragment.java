@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.online.store.mystore.StoreApplication;
 import com.umeng.analytics.MobclickAgent;
-import com.vondear.rxtools.z;
+import com.vondear.rxtools.RxNetTool;
 
 /**
  * Fragment基类
@@ -78,6 +78,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected boolean isActivityValid() {
-        return z.c(activity);
+        return RxNetTool.isNetworkAvailable(activity);
     }
 }

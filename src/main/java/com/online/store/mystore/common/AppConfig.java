@@ -2,7 +2,7 @@ package com.online.store.mystore.common;
 
 public class AppConfig {
     /**
-     * File name passed with every key that UserSession reads and writes through ai.b.
+     * File name passed with every key that UserSession reads and writes through RxSPTool.
      */
     public static final String SP_FILE_NAME = "myStoreSp";
 

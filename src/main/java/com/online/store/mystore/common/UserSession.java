@@ -3,11 +3,11 @@ package com.online.store.mystore.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vondear.rxtools.ai;
+import com.vondear.rxtools.RxSPTool;
 
 /**
  * Static holder for the user's fields. appContext must be set before any getter or setter runs,
- * since every one passes it to ai.b.
+ * since every one passes it to RxSPTool.
  */
 public class UserSession {
 
@@ -25,35 +25,35 @@ public class UserSession {
 
     /**
      * The static field acts as a cache. When it is null or empty the value is fetched again
-     * through ai.b, so an empty value is re-read on every call.
+     * through RxSPTool.getString, so an empty value is re-read on every call.
      */
     public static String getUserName() {
         if (TextUtils.isEmpty(userName)) {
-            userName = ai.b(appContext, AppConfig.SP_FILE_NAME, USER_NAME_KEY);
+            userName = RxSPTool.getString(appContext, AppConfig.SP_FILE_NAME, USER_NAME_KEY);
         }
         return userName;
     }
 
     public static void setUserName(String userName) {
         UserSession.userName = userName;
-        ai.b(appContext, AppConfig.SP_FILE_NAME, USER_NAME_KEY, userName);
+        RxSPTool.putString(appContext, AppConfig.SP_FILE_NAME, USER_NAME_KEY, userName);
     }
 
     public static String getUserPhone() {
         if (TextUtils.isEmpty(userPhone)) {
-            userPhone = ai.b(appContext, AppConfig.SP_FILE_NAME, USER_PHONE_KEY);
+            userPhone = RxSPTool.getString(appContext, AppConfig.SP_FILE_NAME, USER_PHONE_KEY);
         }
         return userPhone;
     }
 
     public static void setUserPhone(String userPhoneNum) {
         UserSession.userPhone = userPhoneNum;
-        ai.b(appContext, AppConfig.SP_FILE_NAME, USER_PHONE_KEY, userPhoneNum);
+        RxSPTool.putString(appContext, AppConfig.SP_FILE_NAME, USER_PHONE_KEY, userPhoneNum);
     }
 
     public static String getUserId() {
         if (TextUtils.isEmpty(userId)) {
-            userId = ai.b(appContext, AppConfig.SP_FILE_NAME, USER_ID_KEY);
+            userId = RxSPTool.getString(appContext, AppConfig.SP_FILE_NAME, USER_ID_KEY);
         }
         return userId;
     }
@@ -63,18 +63,18 @@ public class UserSession {
      */
     public static void setUserId(String userIdStr) {
         UserSession.userId = userIdStr;
-        ai.b(appContext, AppConfig.SP_FILE_NAME, USER_ID_KEY, userIdStr);
+        RxSPTool.putString(appContext, AppConfig.SP_FILE_NAME, USER_ID_KEY, userIdStr);
     }
 
     public static void setNoticeNum(String num) {
         UserSession.noticeNum = num;
-        ai.b(appContext, AppConfig.SP_FILE_NAME, NOTICE_NUM_KEY, num);
+        RxSPTool.putString(appContext, AppConfig.SP_FILE_NAME, NOTICE_NUM_KEY, num);
     }
 
     /**
-     * Unlike the other getters, this always goes through ai.b and ignores the noticeNum field.
+     * Unlike the other getters, this always goes through RxSPTool.getString and ignores the noticeNum field.
      */
     public static String getNoticeNum() {
-        return ai.b(appContext, AppConfig.SP_FILE_NAME, NOTICE_NUM_KEY);
+        return RxSPTool.getString(appContext, AppConfig.SP_FILE_NAME, NOTICE_NUM_KEY);
     }
 }

@@ -28,7 +28,7 @@ import com.online.store.mystore.model.BaseBean;
 import com.online.store.mystore.model.ConfirmOrderBean;
 import com.online.store.mystore.model.InsertOrderBean;
 import com.online.store.mystore.view.ReformCommonTitles;
-import com.vondear.rxtools.an;
+import com.vondear.rxtools.RxTimeTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,8 +175,8 @@ public class FinalConfirmDealActivity extends BaseActivity {
                         .into(mIvShowIcon);
                 mTvInvestDesc.setText(dataBean.product.name);
 
-                String start = an.c(an.b("yyyy-MM-dd HH:mm:ss", dataBean.product.cycleStart), "yyyy.MM.dd");
-                String end = an.c(an.b("yyyy-MM-dd HH:mm:ss", dataBean.product.cycleEnd), "yyyy.MM.dd");
+                String start = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", dataBean.product.cycleStart), "yyyy.MM.dd");
+                String end = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", dataBean.product.cycleEnd), "yyyy.MM.dd");
                 mTvInvestCycleDesc.setText(dataBean.product.cycle + "个月(" + start + "-" + end + ")");
 
                 mTvInvestCostDesc.setText("¥" + dataBean.product.singlePrice);

@@ -1,6 +1,5 @@
 package com.online.store.mystore.investment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -69,9 +68,9 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.Log;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.vondear.rxtools.an;
-import com.vondear.rxtools.ao;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxTimeTool;
+import com.vondear.rxtools.RxTool;
 import com.vondear.rxtools.view.dialog.RxDialog;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -375,8 +374,8 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
             // The date range is appended only when both cycleStart and cycleEnd are non-empty;
             // otherwise only the month count is shown.
             if (!TextUtils.isEmpty(data.product.cycleStart) && !TextUtils.isEmpty(data.product.cycleEnd)) {
-                String startTime = an.c(an.b("yyyy-MM-dd HH:mm:ss", data.product.cycleStart), "yyyy.MM.dd");
-                String endTime = an.c(an.b("yyyy-MM-dd HH:mm:ss", data.product.cycleEnd), "yyyy.MM.dd");
+                String startTime = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", data.product.cycleStart), "yyyy.MM.dd");
+                String endTime = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", data.product.cycleEnd), "yyyy.MM.dd");
                 mTvProductPeriod.setText("产品周期：" + data.product.cycle + "个月(" + startTime + "-" + endTime + ")");
             } else {
                 mTvProductPeriod.setText("产品周期：" + data.product.cycle + "个月");
@@ -449,7 +448,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
                     ActivityNavigator.openLogin(currentActivity, "");
                 } else {
-                    if (ao.a(1000)) {
+                    if (RxTool.isFastClick(1000)) {
                         return;
                     }
                     // followProduct only runs while isFollowed is false, and unfollowProduct only
@@ -580,7 +579,7 @@ public class InvestSearchGoodsListDetailActivity extends BaseActivity implements
 
         //定义一个和屏幕等宽的窗口(两边各留出21dp)
         int widthRadiusDp = 21;
-        int screenWidth = n.b((Context) this);
+        int screenWidth = RxDeviceTool.getScreenWidth(this);
         WindowManager.LayoutParams layoutParams = dialog
                 .getWindow().getAttributes();
         // The width is the screen width less 21dp on each side. Example: screenWidth 1080 at 3 px

@@ -1,7 +1,6 @@
 package com.online.store.mystore.licbill;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +25,8 @@ import com.online.store.mystore.model.EnvironmentInfoBean;
 import com.online.store.mystore.model.MyLCBillBean;
 import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.util.ToastUtils;
-import com.vondear.rxtools.an;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxTimeTool;
 import com.vondear.rxtools.view.dialog.RxDialog;
 import com.vondear.rxtools.view.dialog.j;
 
@@ -68,7 +67,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
         int status;
         final MyLCBillBean.MyLCBillModel bill = bills.get(position);
         if (bill != null) {
-            String time = an.c(an.b("yyyy-MM-dd HH:mm:ss", bill.createTime), "yyyy-MM-dd");
+            String time = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", bill.createTime), "yyyy-MM-dd");
             holder.billTime.setText("时间：" + time);
             holder.billNum.setText("订单号：" + bill.orderNo);
             holder.investmentTitle.setText(bill.productName);
@@ -637,9 +636,9 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             dialog.show();
             // The dialog is shown before its width is changed, and the new width is written back
             // through setAttributes.
-            int width = n.b((Context) activity);
+            int width = RxDeviceTool.getScreenWidth(activity);
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-            // Width is the value from n.b minus 42dp. For example, at 1080 px and density 3, 42dp
+            // Width is the screen width minus 42dp. For example, at 1080 px and density 3, 42dp
             // is 126 px, giving a width of 954 px.
             params.width = width - ConvertUtils.dp2px(42);
             dialog.getWindow().setAttributes(params);

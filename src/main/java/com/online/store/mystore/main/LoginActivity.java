@@ -21,7 +21,7 @@ import com.online.store.mystore.model.BaseBean;
 import com.online.store.mystore.model.UserBean;
 import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.util.ToastUtils;
-import com.vondear.rxtools.ai;
+import com.vondear.rxtools.RxSPTool;
 
 import java.util.HashMap;
 
@@ -112,12 +112,12 @@ public class LoginActivity extends XActivity {
                 public void onDataSuccess(UserBean response, int id) {
                     Gson gson = new Gson();
                     // The session fields are filled before the same data is stored as JSON through
-                    // ai.c under "myStoreSp" and "userinfo". The screen closes only after both
+                    // RxSPTool.putContent under "myStoreSp" and "userinfo". The screen closes only after both
                     // steps.
                     UserSession.setUserId(response.data.userId);
                     UserSession.setUserName(response.data.nickName);
                     UserSession.setUserPhone(response.data.phone);
-                    ai.c(LoginActivity.this, "myStoreSp", "userinfo", gson.toJson(response.data));
+                    RxSPTool.putContent(LoginActivity.this, "myStoreSp", "userinfo", gson.toJson(response.data));
 
                     LoginActivity.this.finish();
                 }

@@ -28,8 +28,8 @@ import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.util.ToastUtils;
 import com.online.store.mystore.view.ManagerPermissions;
 import com.online.store.mystore.view.PermissionsCheck;
-import com.vondear.rxtools.ai;
-import com.vondear.rxtools.z;
+import com.vondear.rxtools.RxNetTool;
+import com.vondear.rxtools.RxSPTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,15 +128,15 @@ public class WelcomeActivity extends FragmentActivity {
 
     private void proceedAfterPermissions() {
         // 判断网络是否可用
-        if (z.c(this)) {
+        if (RxNetTool.isNetworkAvailable(this)) {
 
             // The first tick is scheduled, then the count drops at once. The label shows 2, then 1
             // after one second, and at 0, about two seconds in, main opens.
             countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
             countdownTv.setText("跳过" + decrementCountdown() + "S");
 
-            // fetchAreaData runs only when ai.g returns empty for these arguments.
-            if (TextUtils.isEmpty(ai.g(this, "myStoreSp", "areaSPData"))) {
+            // fetchAreaData runs only when RxSPTool.getContent returns empty for these arguments.
+            if (TextUtils.isEmpty(RxSPTool.getContent(this, "myStoreSp", "areaSPData"))) {
                 LogUtils.i("+++++++++++++++");
                 fetchAreaData();
             } else {
@@ -304,11 +304,11 @@ public class WelcomeActivity extends FragmentActivity {
         areaSPData.options2Items = cityNames;
         areaSPData.options3Items = districtNames;
 
-        // The aligned lists are turned into a Gson JSON string before being passed to ai.c.
+        // The aligned lists are turned into a Gson JSON string before being passed to RxSPTool.putContent.
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String areaSpDataStr = gson.toJson(areaSPData);
 
-        ai.c(this, "myStoreSp", "areaSPData",
+        RxSPTool.putContent(this, "myStoreSp", "areaSPData",
                 areaSpDataStr);
     }
 

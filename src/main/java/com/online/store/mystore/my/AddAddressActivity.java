@@ -29,7 +29,7 @@ import com.online.store.mystore.model.AreaSPData;
 import com.online.store.mystore.model.BaseBean;
 import com.online.store.mystore.util.ToastUtils;
 import com.online.store.mystore.view.CommonTitle;
-import com.vondear.rxtools.ai;
+import com.vondear.rxtools.RxSPTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,11 +213,11 @@ public class AddAddressActivity extends XActivity {
 
     /**
      * A non-empty string under "myStoreSp"/"areaSPData" is the same JSON buildAreaData hands to
-     * ai.c. Only a null or empty value triggers fetchAreaData.
+     * RxSPTool.putContent. Only a null or empty value triggers fetchAreaData.
      */
     public void loadAreaData() {
         Gson gson = new Gson();
-        String areaData = ai.g(this, "myStoreSp", "areaSPData");
+        String areaData = RxSPTool.getContent(this, "myStoreSp", "areaSPData");
         if (!TextUtils.isEmpty(areaData)) {
             LogUtils.i("=====不为空+++++++");
             AreaSPData areaSPData = gson.fromJson(areaData, AreaSPData.class);
@@ -369,7 +369,7 @@ public class AddAddressActivity extends XActivity {
         data.options1Items = options1Items;
         data.options2Items = options2Items;
         data.options3Items = options3Items;
-        ai.c(this, "myStoreSp", "areaSPData", new Gson().toJson(data));
+        RxSPTool.putContent(this, "myStoreSp", "areaSPData", new Gson().toJson(data));
         loadingDialog.dismiss();
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.online.store.mystore.R;
 import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.model.ActivityModel;
-import com.vondear.rxtools.an;
+import com.vondear.rxtools.RxTimeTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class MyHuoDongAdapter extends RecyclerView.Adapter {
             // view.
             if (!TextUtils.isEmpty(activities.get(position).updateTime)) {
                 holder.time.setVisibility(View.VISIBLE);
-                String updateTime = an.c(an.b("yyyy-MM-dd HH:mm:ss", activities.get(position).updateTime), "yyyy.MM.dd");
+                String updateTime = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", activities.get(position).updateTime), "yyyy.MM.dd");
                 holder.time.setText(updateTime);
             } else {
                 holder.time.setVisibility(View.GONE);

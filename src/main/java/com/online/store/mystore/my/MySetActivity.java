@@ -16,7 +16,7 @@ import com.online.store.mystore.R;
 import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.view.CommonTitle;
-import com.vondear.rxtools.ai;
+import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.a.a.b;
 import com.vondear.rxtools.view.dialog.j;
 
@@ -102,8 +102,8 @@ public class MySetActivity extends XActivity {
                 UserSession.setUserId("");
                 UserSession.setUserName("");
                 UserSession.setUserPhone("");
-                ai.c(MySetActivity.this, "myStoreSp", "userinfo", "");
-                ai.h(MySetActivity.this, "myStoreSp", "userinfo");
+                RxSPTool.putContent(MySetActivity.this, "myStoreSp", "userinfo", "");
+                RxSPTool.clearPreference(MySetActivity.this, "myStoreSp", "userinfo");
                 // The dialog is dismissed before finish so it is not left attached to a finishing
                 // activity.
                 logoutDialog.dismiss();

@@ -29,7 +29,7 @@ import com.online.store.mystore.util.ToastUtils;
 import com.online.store.mystore.view.CircleImageView;
 import com.online.store.mystore.view.CommonTitle;
 import com.online.store.mystore.view.DialogChooseSex;
-import com.vondear.rxtools.ac;
+import com.vondear.rxtools.RxPhotoTool;
 import com.vondear.rxtools.view.dialog.c;
 
 import java.io.File;
@@ -155,13 +155,13 @@ public class UserInfoActivity extends BaseActivity {
             // photo taken with the camera
             case 5001:
                 if (resultCode == RESULT_OK) {
-                    ac.a(UserInfoActivity.this, ac.d);
+                    RxPhotoTool.cropImage(UserInfoActivity.this, RxPhotoTool.imageUriFromCamera);
                 }
                 break;
             // image picked from the gallery
             case 5002:
                 if (resultCode == RESULT_OK) {
-                    ac.a(UserInfoActivity.this, data.getData());
+                    RxPhotoTool.cropImage(UserInfoActivity.this, data.getData());
                 }
                 break;
             // cropped image
@@ -170,8 +170,8 @@ public class UserInfoActivity extends BaseActivity {
                 // The preview is shown before the upload finishes; the profile is updated only
                 // after the upload callback returns a picture URL.
                 if (resultCode == RESULT_OK) {
-                    Glide.with(context).load(ac.e).into(userPic);
-                    uploadImage(ac.b(context, ac.e));
+                    Glide.with(context).load(RxPhotoTool.cropImageUri).into(userPic);
+                    uploadImage(RxPhotoTool.getImageAbsolutePath(context, RxPhotoTool.cropImageUri));
                 }
 
                 break;

@@ -1,6 +1,5 @@
 package com.online.store.mystore.transfer;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -60,9 +59,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.vondear.rxtools.an;
-import com.vondear.rxtools.ao;
-import com.vondear.rxtools.n;
+import com.vondear.rxtools.RxDeviceTool;
+import com.vondear.rxtools.RxTimeTool;
+import com.vondear.rxtools.RxTool;
 import com.vondear.rxtools.view.dialog.RxDialog;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -376,8 +375,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
         mTvProductVariety.setText("产品品种：" + data.varietiesName);
         //产品周期
         if (!TextUtils.isEmpty(data.cycleStart)&&!TextUtils.isEmpty(data.cycleEnd)) {
-            String start = an.c(an.b("yyyy-MM-dd HH:mm:ss", data.cycleStart), "yyyy.MM.dd");
-            String end = an.c(an.b("yyyy-MM-dd HH:mm:ss", data.cycleEnd), "yyyy.MM.dd");
+            String start = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", data.cycleStart), "yyyy.MM.dd");
+            String end = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", data.cycleEnd), "yyyy.MM.dd");
             mTvProductPeriod.setText("产品周期：" + data.cycle + "个月" + "(" + start + "-" + end + ")");
         }else{
             mTvProductPeriod.setText("产品周期：" + data.cycle + "个月" );
@@ -444,8 +443,8 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
                     ActivityNavigator.openLogin(currentActivity, "");
                 } else {
-                    // The follow toggle is sent only when ao.a(1000) returns false.
-                    if (!ao.a(1000)) {
+                    // The follow toggle is sent only when RxTool.isFastClick(1000) returns false.
+                    if (!RxTool.isFastClick(1000)) {
                         // isFollowed decides the direction. It flips only in the success
                         // callbacks, so a failed request leaves it unchanged.
                         if (!isFollowed) {
@@ -917,7 +916,7 @@ public class TransferListDetailActivity extends FragmentActivity implements MyNe
             ToastUtils.showToast(data.head.msg);
         }
         //根据屏幕宽度调整对话框的宽度
-        int screenWidth = n.b((Context) this);
+        int screenWidth = RxDeviceTool.getScreenWidth(this);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width=screenWidth-ConvertUtils.dp2px(42.f);
         dialog.getWindow().setAttributes(layoutParams);

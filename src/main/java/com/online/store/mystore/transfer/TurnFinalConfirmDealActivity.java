@@ -28,7 +28,7 @@ import com.online.store.mystore.model.GetInitTurnOrderData;
 import com.online.store.mystore.model.GetInitTurnOrderDataWithAddress;
 import com.online.store.mystore.model.SubmitOrderBean;
 import com.online.store.mystore.view.ReformCommonTitles;
-import com.vondear.rxtools.an;
+import com.vondear.rxtools.RxTimeTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,8 +272,8 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
 
   private void showTurnData(GetInitTurnOrderData.DataBean.TurnDataBean turnData) {
     mTvInvestDesc.setText(turnData.name);
-    String beginTime = an.c(an.b("yyyy-MM-dd HH:mm:ss", turnData.cycleStart), "yyyy.MM.dd");
-    String endTime = an.c(an.b("yyyy-MM-dd HH:mm:ss", turnData.cycleEnd), "yyyy.MM.dd");
+    String beginTime = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", turnData.cycleStart), "yyyy.MM.dd");
+    String endTime = RxTimeTool.date2String(RxTimeTool.string2Date("yyyy-MM-dd HH:mm:ss", turnData.cycleEnd), "yyyy.MM.dd");
     mTvInvestCycleDesc.setText(turnData.cycle + "个月" + "(" + beginTime + "-" + endTime + ")");
     mTvInvestCostDesc.setText("¥" + turnData.turnMoney);
     mTvInvestNumberDesc.setText("x" + turnData.turnNum);

@@ -43,7 +43,7 @@ import com.online.store.mystore.my.MyFragment;
 import com.online.store.mystore.my.MySetActivity;
 import com.online.store.mystore.transfer.TransferFragment;
 import com.online.store.mystore.view.ManagerPermissions;
-import com.vondear.rxtools.ai;
+import com.vondear.rxtools.RxSPTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,8 +101,8 @@ public class StartAccountJobsTest {
         assertTrue(welcome.isFinishing());
         TestBackend.next(welcome, MainActivity1.class);
 
-        TestBackend.waitFor(() -> ai.g(welcome, "myStoreSp", "areaSPData") != null);
-        AreaSPData areas = new Gson().fromJson(ai.g(welcome, "myStoreSp", "areaSPData"), AreaSPData.class);
+        TestBackend.waitFor(() -> RxSPTool.getContent(welcome, "myStoreSp", "areaSPData") != null);
+        AreaSPData areas = new Gson().fromJson(RxSPTool.getContent(welcome, "myStoreSp", "areaSPData"), AreaSPData.class);
         List<String> provinces = new ArrayList<>();
         for (JsonElement area : TestBackend.get().db.getAsJsonArray("areas")) {
             if ("100000".equals(area.getAsJsonObject().get("parentCode").getAsString())) {

@@ -1,12 +1,12 @@
-// Stand-in for RxTools' device helper (obfuscated name `n`): screen width.
+// Stand-in for RxTools' device helper RxDeviceTool: screen width.
 package com.vondear.rxtools;
 
 import android.content.Context;
 
-public class n {
+public class RxDeviceTool {
 
     /** Screen width in pixels. */
-    public static int b(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
