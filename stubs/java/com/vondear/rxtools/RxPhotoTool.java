@@ -1,5 +1,5 @@
 // Stand-in for RxTools' photo helper RxPhotoTool: the photo taken with the camera, cropping a picture and the file
-// path of the cropped one. Request codes: 5001 camera and 5002 gallery (started by view.dialog.c), 5003 crop
+// path of the cropped one. Request codes: 5001 camera and 5002 gallery (started by RxDialogChooseImage), 5003 crop
 // (started here).
 package com.vondear.rxtools;
 

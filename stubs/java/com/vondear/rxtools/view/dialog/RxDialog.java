@@ -1,5 +1,5 @@
-// Stand-in for RxTools' RxDialog (also reached under its obfuscated name `a_2`, whose users now name RxDialog):
-// a borderless dialog with a transparent window, whose window attributes subclasses adjust via mLayoutParams.
+// Stand-in for RxTools' RxDialog: a borderless dialog with a transparent window, whose window attributes subclasses
+// adjust via mLayoutParams.
 package com.vondear.rxtools.view.dialog;
 
 import android.app.Dialog;

@@ -25,6 +25,7 @@ import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.model.BaseBean;
 import com.online.store.mystore.model.OrderDetailDzfBean;
 import com.online.store.mystore.view.CommonTitle;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -204,18 +205,18 @@ public class LicBillDzfActivity extends BaseActivity {
     }
 
     public void showCancelDialog(final String orderId) {
-        final com.vondear.rxtools.view.dialog.j dialog = new com.vondear.rxtools.view.dialog.j(LicBillDzfActivity.this);
-        dialog.b("确认取消该订单吗？");
-        // The listener on dialog.e() only closes the dialog. The one on dialog.d() sends the
+        final RxDialogSureCancel dialog = new RxDialogSureCancel(LicBillDzfActivity.this);
+        dialog.setContent("确认取消该订单吗？");
+        // The listener on dialog.getCancelView() only closes the dialog. The one on dialog.getSureView() sends the
         // cancellation and closes it.
-        dialog.e().setOnClickListener(new View.OnClickListener() {
+        dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
 
             }
         });
-        dialog.d().setOnClickListener(new View.OnClickListener() {
+        dialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelOrder(orderId);

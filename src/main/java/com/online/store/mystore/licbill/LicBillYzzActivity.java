@@ -32,7 +32,7 @@ import com.online.store.mystore.model.OrderDetailModel;
 import com.online.store.mystore.model.payFeedingMoneyBean;
 import com.online.store.mystore.view.CommonTitle;
 import com.online.store.mystore.view.NumberPickerView;
-import com.vondear.rxtools.view.dialog.j;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -635,15 +635,15 @@ public class LicBillYzzActivity extends BaseActivity {
                 // The agreement box has to be checked before the confirmation prompt is shown;
                 // otherwise only a toast appears.
                 if (cbReadAndAgreeE.isChecked()) {
-                    final j prompt = new j(this);
-                    prompt.b("提交终止领养申请？");
-                    prompt.e().setOnClickListener(new View.OnClickListener() {
+                    final RxDialogSureCancel prompt = new RxDialogSureCancel(this);
+                    prompt.setContent("提交终止领养申请？");
+                    prompt.getCancelView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             prompt.dismiss();
                         }
                     });
-                    prompt.d().setOnClickListener(new View.OnClickListener() {
+                    prompt.getSureView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // submitTermination sends nothing and shows a toast if no ear tag is
@@ -705,15 +705,15 @@ public class LicBillYzzActivity extends BaseActivity {
                         ToastUtils.showToast("转让金额必须小于等于" +
                                 AmountConverter.formatTwoDecimals((payAmount / claimCount) * transferNumberPickerView.getNumText()) + "元");
                     } else {
-                        final j prompt = new j(this);
-                        prompt.b("确认转让吗？");
-                        prompt.e().setOnClickListener(new View.OnClickListener() {
+                        final RxDialogSureCancel prompt = new RxDialogSureCancel(this);
+                        prompt.setContent("确认转让吗？");
+                        prompt.getCancelView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 prompt.dismiss();
                             }
                         });
-                        prompt.d().setOnClickListener(new View.OnClickListener() {
+                        prompt.getSureView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 applyTransfer();

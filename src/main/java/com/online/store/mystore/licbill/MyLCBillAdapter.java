@@ -28,7 +28,7 @@ import com.online.store.mystore.util.ToastUtils;
 import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxTimeTool;
 import com.vondear.rxtools.view.dialog.RxDialog;
-import com.vondear.rxtools.view.dialog.j;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -448,15 +448,15 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
      * response.
      */
     public void showTurnDialog(final MyLCBillBean.MyLCBillModel model) {
-        final j dialog = new j(activity);
-        dialog.b("确认取消转让吗？");
-        dialog.e().setOnClickListener(new View.OnClickListener() {
+        final RxDialogSureCancel dialog = new RxDialogSureCancel(activity);
+        dialog.setContent("确认取消转让吗？");
+        dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.d().setOnClickListener(new View.OnClickListener() {
+        dialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelTurn(model);
@@ -512,15 +512,15 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
      * 0.
      */
     public void showCancelDialog(final MyLCBillBean.MyLCBillModel model) {
-        final j dialog = new j(activity);
-        dialog.b("确认取消该订单吗？");
-        dialog.e().setOnClickListener(new View.OnClickListener() {
+        final RxDialogSureCancel dialog = new RxDialogSureCancel(activity);
+        dialog.setContent("确认取消该订单吗？");
+        dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.d().setOnClickListener(new View.OnClickListener() {
+        dialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelOrder(model);

@@ -19,7 +19,7 @@ import com.online.store.mystore.model.AddressBean;
 import com.online.store.mystore.model.BaseBean;
 import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.util.ToastUtils;
-import com.vondear.rxtools.view.dialog.j;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,17 +93,17 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyVi
 
         @Override
         public void onClick(View v) {
-            // A new dialog is built for each click. Only the d() listener deletes; the e()
+            // A new dialog is built for each click. Only the getSureView() listener deletes; the getCancelView()
             // listener just dismisses.
-            final j dialog = new j(activity);
-            dialog.b("确认删除？");
-            dialog.e().setOnClickListener(new View.OnClickListener() {
+            final RxDialogSureCancel dialog = new RxDialogSureCancel(activity);
+            dialog.setContent("确认删除？");
+            dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.d().setOnClickListener(new View.OnClickListener() {
+            dialog.getSureView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The request is only started here. The row stays until the server reports

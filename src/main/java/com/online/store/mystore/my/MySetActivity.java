@@ -17,8 +17,8 @@ import com.online.store.mystore.common.UserSession;
 import com.online.store.mystore.util.ActivityNavigator;
 import com.online.store.mystore.view.CommonTitle;
 import com.vondear.rxtools.RxSPTool;
-import com.vondear.rxtools.view.a.a.b;
-import com.vondear.rxtools.view.dialog.j;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
+import com.vondear.rxtools.view.dialog.TipDialog;
 
 /**
  * Settings screen that shows the masked phone number, opens phone and password changes, and asks
@@ -42,8 +42,8 @@ public class MySetActivity extends XActivity {
     @BindView(R.id.login_out)
     TextView loginOut;
     String mobile;
-    b tipDialog;
-    j logoutDialog;
+    TipDialog tipDialog;
+    RxDialogSureCancel logoutDialog;
 
     @Override
     public int getLayoutId() {
@@ -84,17 +84,17 @@ public class MySetActivity extends XActivity {
         }
 
 
-        logoutDialog = new j(this);
-        logoutDialog.b("确认退出登录吗？");
+        logoutDialog = new RxDialogSureCancel(this);
+        logoutDialog.setContent("确认退出登录吗？");
 
-        // The e() listener only closes the dialog; the d() listener below performs the logout.
-        logoutDialog.e().setOnClickListener(new View.OnClickListener() {
+        // The getCancelView() listener only closes the dialog; the getSureView() listener below performs the logout.
+        logoutDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logoutDialog.dismiss();
             }
         });
-        logoutDialog.d().setOnClickListener(new View.OnClickListener() {
+        logoutDialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Session fields are reset to empty strings before the stored "userinfo" entry

@@ -30,7 +30,7 @@ import com.online.store.mystore.view.CircleImageView;
 import com.online.store.mystore.view.CommonTitle;
 import com.online.store.mystore.view.DialogChooseSex;
 import com.vondear.rxtools.RxPhotoTool;
-import com.vondear.rxtools.view.dialog.c;
+import com.vondear.rxtools.view.dialog.RxDialogChooseImage;
 
 import java.io.File;
 import java.io.IOException;
@@ -142,8 +142,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showAvatarDialog() {
-         new c(UserInfoActivity.this, c.a_2
-                .NO_TITLE).show();
+        new RxDialogChooseImage(UserInfoActivity.this, RxDialogChooseImage.LayoutType.NO_TITLE).show();
     }
 
 

@@ -35,7 +35,7 @@ import com.online.store.mystore.main.MainActivity1;
 import com.online.store.mystore.main.WebActivity;
 import com.online.store.mystore.transfer.WeightDetailActivity;
 import com.vondear.rxtools.view.dialog.RxDialog;
-import com.vondear.rxtools.view.dialog.j;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,7 +130,7 @@ public class LicBillJobsTest {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lin_bottom).getVisibility());
         assertEquals("立即支付", text(holder.itemView, R.id.button_1));
         click(holder.itemView.findViewById(R.id.button_1));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof j);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
         assertEquals(str(fresh, "id"), next(bills, LicBillDzfActivity.class).getIntent().getStringExtra("id"));
         page.adapter.bindViewHolder(holder, position(page, str(raising, "orderNo")));
         assertEquals("支付饲养管理费", text(holder.itemView, R.id.button_1));
@@ -289,7 +289,7 @@ public class LicBillJobsTest {
         ((EditText) detail.findViewById(R.id.edit_transfer_backAmount)).setText("999999");
         click(detail.findViewById(R.id.submit_transfer));
         assertEquals("转让金额必须小于等于" + str(order, "payAmount") + "元", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof j);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
 
         ((EditText) detail.findViewById(R.id.edit_transfer_backAmount)).setText("1000");
         click(detail.findViewById(R.id.submit_transfer));
@@ -513,9 +513,9 @@ public class LicBillJobsTest {
 
     /** The confirmation dialog shows the question; the user confirms. */
     private static void confirm(String question) {
-        j dialog = (j) ShadowDialog.getLatestDialog();
+        RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(question));
-        click(dialog.d());
+        click(dialog.getSureView());
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {

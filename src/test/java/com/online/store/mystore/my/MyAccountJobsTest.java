@@ -90,7 +90,7 @@ public class MyAccountJobsTest {
         MySetActivity set = tab.tap(R.id.my_set, MySetActivity.class).get();
         set.findViewById(R.id.login_out).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        set.logoutDialog.d().performClick();
+        set.logoutDialog.getSureView().performClick();
 
         assertTrue(set.isFinishing());
         assertEquals("", UserSession.getUserId());

@@ -1,4 +1,4 @@
-// Stand-in for RxTools' RxDialogSureCancel (obfuscated name `j`): a message with cancel and confirm buttons.
+// Stand-in for RxTools' RxDialogSureCancel: a message with cancel and confirm buttons.
 // The callers set both buttons' listeners; the views are built in code.
 package com.vondear.rxtools.view.dialog;
 
@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class j extends RxDialog {
+public class RxDialogSureCancel extends RxDialog {
 
     private TextView content;
     private TextView sure;
     private TextView cancel;
 
-    public j(Context context) {
+    public RxDialogSureCancel(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
 
@@ -63,17 +63,17 @@ public class j extends RxDialog {
     }
 
     /** Sets the message. */
-    public void b(String text) {
+    public void setContent(String text) {
         content.setText(text);
     }
 
     /** The confirm button. */
-    public TextView d() {
+    public TextView getSureView() {
         return sure;
     }
 
     /** The cancel button. */
-    public TextView e() {
+    public TextView getCancelView() {
         return cancel;
     }
 }

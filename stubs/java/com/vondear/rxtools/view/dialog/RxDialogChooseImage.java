@@ -1,6 +1,6 @@
-// Stand-in for RxTools' RxDialogChooseImage (obfuscated name `c`, its layout type `c.a_2`): a bottom sheet
-// that takes a photo with the camera (request 5001, written to RxPhotoTool.imageUriFromCamera) or picks one from
-// the gallery (request 5002). The views are built in code.
+// Stand-in for RxTools' RxDialogChooseImage, with its LayoutType: a bottom sheet that takes a photo with the camera
+// (request 5001, written to RxPhotoTool.imageUriFromCamera) or picks one from the gallery (request 5002). The views
+// are built in code.
 package com.vondear.rxtools.view.dialog;
 
 import android.app.Activity;
@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import com.vondear.rxtools.RxPhotoTool;
 
-public class c extends RxDialog {
+public class RxDialogChooseImage extends RxDialog {
 
     /** Layout of the sheet. */
-    public enum a_2 {
+    public enum LayoutType {
         /** The choices only, with no title line. */
         NO_TITLE
     }
 
-    public c(final Activity activity, a_2 layoutType) {
+    public RxDialogChooseImage(final Activity activity, LayoutType layoutType) {
         super(activity);
         float density = activity.getResources().getDisplayMetrics().density;
 
