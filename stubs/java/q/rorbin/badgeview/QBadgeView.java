@@ -24,8 +24,7 @@ public class QBadgeView extends View implements View.OnLayoutChangeListener {
 
     public QBadgeView(Context context) {
         super(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        padding = 3 * density;
+        padding = 3 * context.getResources().getDisplayMetrics().density;
         backgroundPaint.setColor(Color.RED);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
