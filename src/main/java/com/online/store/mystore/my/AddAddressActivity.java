@@ -284,15 +284,15 @@ public class AddAddressActivity extends XActivity {
         pvOptions.setSelectOptions(0,0,0);
         pvOptions.setOnoptionsSelectListener(new OnOptionChangedListener() {
             @Override
-            public void onOptionChanged(int options1, int option2, int options3) {
+            public void onOptionChanged(int options1, int options2, int options3) {
                 // The picker's three indexes select entries in the model lists parallel to the
                 // strings shown, so each code and name come from the same entry.
                 provinceCode=provinceList.get(options1).areaCode;
                 provinceName=provinceList.get(options1).areaName;
-                cityCode=cityList.get(options1).get(option2).areaCode;
-                cityName=cityList.get(options1).get(option2).areaName;
-                areaCode=districtList.get(options1).get(option2).get(options3).areaCode;
-                areaName=districtList.get(options1).get(option2).get(options3).areaName;
+                cityCode=cityList.get(options1).get(options2).areaCode;
+                cityName=cityList.get(options1).get(options2).areaName;
+                areaCode=districtList.get(options1).get(options2).get(options3).areaCode;
+                areaName=districtList.get(options1).get(options2).get(options3).areaName;
                 selectDistrict.setText(provinceName+" "+cityName+" "+areaName);
             }
         });

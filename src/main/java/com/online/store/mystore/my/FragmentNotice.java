@@ -83,9 +83,9 @@ public class FragmentNotice extends XFragment {
                 loadNotices(url);
             }
             @Override
-            public void onLoadMore(int state) {
-                // state is the page after the last one shown, so a failed page is asked for again.
-                pageNum = state;
+            public void onLoadMore(int page) {
+                // page is the page after the last one shown, so a failed page is asked for again.
+                pageNum = page;
                 loadNotices(url);
             }
         });

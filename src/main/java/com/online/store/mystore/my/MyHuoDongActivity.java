@@ -94,11 +94,11 @@ public class MyHuoDongActivity extends XActivity {
             }
 
             @Override
-            public void onLoadMore(int i) {
+            public void onLoadMore(int page) {
                 // Each further page is appended. With pageSize 20, pageNum 3 asks for the third
-                // block of 20. i is the page after the last one shown, so a failed page is asked
+                // block of 20. page is the page after the last one shown, so a failed page is asked
                 // for again.
-                pageNum = i;
+                pageNum = page;
                 loadActivityList();
             }
         });
