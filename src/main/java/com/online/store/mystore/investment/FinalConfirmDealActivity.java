@@ -252,17 +252,17 @@ public class FinalConfirmDealActivity extends BaseActivity {
 
     @OnClick({2131296614, 2131296642, 2131296767, 2131296384})
     public void onViewClicked(View view) {
-        // Both address views open the same picker with request code CODE_ONE. onActivityResult
-        // checks for that same code.
+        // Both address views open the same picker with request code REQUEST_SELECT_ADDRESS.
+        // onActivityResult checks for that same code.
         switch (view.getId()) {
             case R.id.btn_submit:
                 submitOrder();
                 break;
             case R.id.rl_select_address:
-                ActivityNavigator.openSelectShippingAddressForResult(this, ActivityNavigator.CODE_ONE, "1");
+                ActivityNavigator.openSelectShippingAddressForResult(this, ActivityNavigator.REQUEST_SELECT_ADDRESS, "1");
                 break;
             case R.id.ll_with_address:
-                ActivityNavigator.openSelectShippingAddressForResult(this, ActivityNavigator.CODE_ONE, "1");
+                ActivityNavigator.openSelectShippingAddressForResult(this, ActivityNavigator.REQUEST_SELECT_ADDRESS, "1");
                 break;
         }
     }
@@ -320,9 +320,9 @@ public class FinalConfirmDealActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a result with code CODE_TWO for request CODE_ONE changes the address. Other results
-        // leave the current one in place.
-        if (ActivityNavigator.CODE_ONE == requestCode && resultCode == ActivityNavigator.CODE_TWO) {
+        // Only a result with code RESULT_ADDRESS_SELECTED for request REQUEST_SELECT_ADDRESS changes
+        // the address. Other results leave the current one in place.
+        if (ActivityNavigator.REQUEST_SELECT_ADDRESS == requestCode && resultCode == ActivityNavigator.RESULT_ADDRESS_SELECTED) {
             if (data != null) {
                 String collectName = data.getStringExtra("collectName");
                 String mobile = data.getStringExtra("mobile");

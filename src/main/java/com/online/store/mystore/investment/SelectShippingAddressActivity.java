@@ -159,8 +159,8 @@ public class SelectShippingAddressActivity extends XActivity {
                             + addressList.get(position).areaName + addressList.get(position).address);
                     intent.putExtras(bundle);
                     // The chosen address goes back in the result extras, and the caller must match
-                    // result code CODE_TWO to read them.
-                    setResult(ActivityNavigator.CODE_TWO, intent);
+                    // result code RESULT_ADDRESS_SELECTED to read them.
+                    setResult(ActivityNavigator.RESULT_ADDRESS_SELECTED, intent);
                     finish();
                 }
             }

@@ -221,9 +221,9 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
         break;
       case R.id.rl_select_address:
       case R.id.ll_with_address:
-        // The request code CODE_ONE must match the check in onActivityResult, or the chosen address
-        // is ignored.
-        ActivityNavigator.openSelectShippingAddressForResult(this, ActivityNavigator.CODE_ONE, "0");
+        // The request code REQUEST_SELECT_ADDRESS must match the check in onActivityResult, or the
+        // chosen address is ignored.
+        ActivityNavigator.openSelectShippingAddressForResult(this, ActivityNavigator.REQUEST_SELECT_ADDRESS, "0");
         break;
       default:
         break;
@@ -321,9 +321,9 @@ public class TurnFinalConfirmDealActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only this request code together with result code CODE_TWO updates the address. Any other
-    // result, or null data, keeps the address currently shown.
-    if (ActivityNavigator.CODE_ONE == requestCode && ActivityNavigator.CODE_TWO == resultCode) {
+    // Only this request code together with result code RESULT_ADDRESS_SELECTED updates the address.
+    // Any other result, or null data, keeps the address currently shown.
+    if (ActivityNavigator.REQUEST_SELECT_ADDRESS == requestCode && ActivityNavigator.RESULT_ADDRESS_SELECTED == resultCode) {
       if (data != null) {
         String collectName = data.getStringExtra("collectName");
         String mobile = data.getStringExtra("mobile");

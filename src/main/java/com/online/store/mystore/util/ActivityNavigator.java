@@ -54,8 +54,8 @@ public class ActivityNavigator {
      * Both codes fit in the low 16 bits, which FragmentActivity.startActivityForResult requires of
      * a request code; a larger value makes it throw IllegalArgumentException.
      */
-    public static final int CODE_ONE = 0x2222;
-    public static final int CODE_TWO = 0x4444;
+    public static final int REQUEST_SELECT_ADDRESS = 0x2222;
+    public static final int RESULT_ADDRESS_SELECTED = 0x4444;
 
     public static void openRegister(Activity activity, String flag,String phone) {
         Intent intent = new Intent(activity, RegisterActivity.class);
