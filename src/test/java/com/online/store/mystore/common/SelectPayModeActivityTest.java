@@ -25,7 +25,7 @@ import backend.Backend;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J51: paying a new claim order with Alipay, against the backend stand-in and the Alipay stand-in. */
+/** Paying a new claim order with Alipay, against the backend stand-in and the Alipay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPayModeActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** jobs-a.md J17-J22 and J50: the home tab from the launcher against the backend stand-in. */
+/** The home tab from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -61,7 +61,7 @@ public class HomeJobsTest {
         main = app.get();
     }
 
-    /** J17: after logging in, the user's notice count, profit, spend, featured activity and both lists. */
+    /** After logging in, the user's notice count, profit, spend, featured activity and both lists. */
     @Test
     public void dashboardShowsTheUsersFiguresTheActivityAndBothLists() {
         logIn("13800138000");
@@ -90,7 +90,7 @@ public class HomeJobsTest {
         assertEquals(turn.get("turnMoney").getAsString(), text(turnRow, R.id.price));
     }
 
-    /** J18: the message icon zeroes the count here and on the backend, then opens the notice centre. */
+    /** The message icon zeroes the count here and on the backend, then opens the notice centre. */
     @Test
     public void messageIconClearsTheCountAndOpensNotices() {
         logIn(newUser());
@@ -101,7 +101,7 @@ public class HomeJobsTest {
         TestBackend.waitFor(() -> "0".equals(user(UserSession.getUserId()).get("noticeNum").getAsString()));
     }
 
-    /** J19: profit, spend and the bill row open the bills on profit, pay and the default page. */
+    /** Profit, spend and the bill row open the bills on profit, pay and the default page. */
     @Test
     public void billLinksOpenTheBills() {
         logIn("13800138000");
@@ -113,7 +113,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** J20: a joined featured activity reads "已参加"; the card and the button open its detail. */
+    /** A joined featured activity reads "已参加"; the card and the button open its detail. */
     @Test
     public void featuredActivityOpensItsDetail() {
         String phone = newUser();
@@ -129,7 +129,7 @@ public class HomeJobsTest {
         assertEquals(id, TestBackend.next(main, HuodongDetailActivity.class).get().getIntent().getStringExtra("id"));
     }
 
-    /** J21: a row of either list opens that product's detail. */
+    /** A row of either list opens that product's detail. */
     @Test
     public void productRowsOpenTheirDetails() {
         JsonObject index = (JsonObject) call("index/getIndexData.action");
@@ -142,7 +142,7 @@ public class HomeJobsTest {
                 TestBackend.next(main, TransferListDetailActivity.class).getIntent().getStringExtra("productId"));
     }
 
-    /** J22: "更多" on the claim list opens the investment tab, on the transfer list the transfer tab. */
+    /** "更多" on the claim list opens the investment tab, on the transfer list the transfer tab. */
     @Test
     public void moreOpensTheOtherTabs() {
         more(0);
@@ -154,7 +154,7 @@ public class HomeJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof TransferFragment);
     }
 
-    /** J50: without a number the service call only says so; no dialler opens (the dialled number: MyAccountJobsTest). */
+    /** Without a number the service call only says so; no dialler opens (the dialled number: MyAccountJobsTest). */
     @Test
     public void serviceCallWithoutANumberOnlyToasts() {
         ActivityNavigator.dialPhone(main, "");

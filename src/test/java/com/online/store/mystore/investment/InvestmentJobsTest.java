@@ -58,7 +58,7 @@ import java.util.List;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
-/** The investment tab's jobs (jobs-a.md J23-J36, J49), from the launcher against the backend stand-in. */
+/** The investment tab's jobs, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentJobsTest {
 
@@ -73,7 +73,7 @@ public class InvestmentJobsTest {
         UserSession.setUserId("");
     }
 
-    /** J23: the tab lists the newest products a page at a time; the filter menu, sort and search reload page 1. */
+    /** The tab lists the newest products a page at a time; the filter menu, sort and search reload page 1. */
     @Test
     public void browseProductsWithPagingFiltersSortAndSearch() {
         MainActivity1 main = openInvestmentTab();
@@ -98,7 +98,7 @@ public class InvestmentJobsTest {
         assertEquals("湖羊C1批", titles(list).get(1));
     }
 
-    /** J24, J27, J29: the detail shows the lot's banner, prices, members, ear tags, weighings, tips and readings. */
+    /** The detail shows the lot's banner, prices, members, ear tags, weighings, tips and readings. */
     @Test
     public void productDetailShowsTheLot() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
@@ -137,7 +137,7 @@ public class InvestmentJobsTest {
     }
 
     /**
-     * J28, J49: the monitor opens the video screen, which plays the lot's video 16:9; Back first leaves fullscreen; turned
+     * The monitor opens the video screen, which plays the lot's video 16:9; Back first leaves fullscreen; turned
      * while playing, it goes on from where it was.
      */
     @Test
@@ -167,7 +167,7 @@ public class InvestmentJobsTest {
         assertEquals(5000, ((VideoView) turned.get().findViewById(R.id.videoView)).getCurrentPosition());
     }
 
-    /** J30, J31, J36: the ear-tag list opens a tag's traceability record; the weighing list opens its history. */
+    /** The ear-tag list opens a tag's traceability record; the weighing list opens its history. */
     @Test
     public void earTagTraceability() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
@@ -197,7 +197,7 @@ public class InvestmentJobsTest {
         assertEquals("1560012002", weighings.getStringExtra("earconId"));
     }
 
-    /** J25: follow needs a login; then follow and unfollow change the label and the backend's follow rows. */
+    /** Follow needs a login; then follow and unfollow change the label and the backend's follow rows. */
     @Test
     public void followAndUnfollow() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
@@ -217,7 +217,7 @@ public class InvestmentJobsTest {
         assertEquals(0, TestBackend.follows("1", "1", "12"));
     }
 
-    /** J26: share needs a login; the board's pick shares the product page on that platform. */
+    /** Share needs a login; the board's pick shares the product page on that platform. */
     @Test
     public void shareThroughTheBoard() {
         InvestSearchGoodsListDetailActivity detail = openDetail("西门塔尔牛A4批");
@@ -229,7 +229,7 @@ public class InvestmentJobsTest {
         assertEquals("WEIXIN 分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J32, J34: the claim dialog's checks and pickers, the order confirmation, and placing the order (→ payment). */
+    /** The claim dialog's checks and pickers, the order confirmation, and placing the order (→ payment). */
     @Test
     public void claimConfirmAndPlaceOrder() {
         InvestSearchGoodsListDetailActivity detail = openDetail("利木赞牛E1批");
@@ -282,7 +282,7 @@ public class InvestmentJobsTest {
         assertEquals("1", placed.get("state").getAsString());
     }
 
-    /** J32, J34: the claim dialog closed after other tags were picked opens on its first tags, and orders those. */
+    /** The claim dialog closed after other tags were picked opens on its first tags, and orders those. */
     @Test
     public void reopenedClaimDialogOrdersTheTagsItShows() {
         InvestSearchGoodsListDetailActivity detail = openDetail("利木赞牛E1批");
@@ -302,7 +302,7 @@ public class InvestmentJobsTest {
         assertEquals("合计 (浮动收益13%-16%)", text(order, R.id.tv_submit_money_num_tip));
     }
 
-    /** J35 (with J32, J34): a "产品" claim by a user with no address; the address added and picked shows and goes with the order. */
+    /** A "产品" claim by a user with no address; the address added and picked shows and goes with the order. */
     @Test
     public void productClaimTakesTheChosenAddress() {
         InvestSearchGoodsListDetailActivity detail = openDetail("湖羊C1批");
@@ -332,7 +332,7 @@ public class InvestmentJobsTest {
                 placed.get("addressId").getAsString());
     }
 
-    /** J32-J34 when the lot sells out meanwhile: the order is refused with the backend's word; the lot shows sold out. */
+    /** When the lot sells out meanwhile, the order is refused with the backend's word; the lot shows sold out. */
     @Test
     public void lotSoldOutMeanwhile() {
         JsonObject lot = find("products", "id", "10");
@@ -359,7 +359,7 @@ public class InvestmentJobsTest {
         }
     }
 
-    /** J23, J36 offline: the tab and the traceability record show the network error; retry loads them. */
+    /** Offline, the tab and the traceability record show the network error; retry loads them. */
     @Test
     public void offlineScreensOfferRetry() {
         ConnectivityManager network = (ConnectivityManager)

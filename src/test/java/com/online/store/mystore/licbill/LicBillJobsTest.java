@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
-/** jobs-b.md L1-L14: user 1's lifecycle bills, from the launcher against the backend stand-in. */
+/** User 1's lifecycle bills, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LicBillJobsTest {
 
@@ -86,7 +86,7 @@ public class LicBillJobsTest {
         }
     }
 
-    /** L1: each tab lists the orders of its states; a row opens the detail of its state. */
+    /** Each tab lists the orders of its states; a row opens the detail of its state. */
     @Test
     public void fiveTabsListTheOrdersOfTheirStates() {
         JsonObject fresh = claim(false);
@@ -138,7 +138,7 @@ public class LicBillJobsTest {
         assertEquals(str(raising, "id"), next(bills, LicBillYzzActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** L2: cancelling an unpaid order from the list removes its row; the backend cancels it. */
+    /** Cancelling an unpaid order from the list removes its row; the backend cancels it. */
     @Test
     public void cancelUnpaidOrderFromTheList() {
         JsonObject order = claim(false);
@@ -150,7 +150,7 @@ public class LicBillJobsTest {
         assertEquals("9", str(order, "state"));
     }
 
-    /** L3: cancelling a transfer from the list asks so, removes the row and takes the lot off the market. */
+    /** Cancelling a transfer from the list asks so, removes the row and takes the lot off the market. */
     @Test
     public void cancelTransferFromTheList() {
         JsonObject order = claim(true);
@@ -167,7 +167,7 @@ public class LicBillJobsTest {
         assertEquals("2", str(order, "state"));
     }
 
-    /** L4: a row's video button plays its farm's camera stream. */
+    /** A row's video button plays its farm's camera stream. */
     @Test
     public void watchTheFarmVideo() {
         JsonObject order = claim(false);
@@ -177,7 +177,7 @@ public class LicBillJobsTest {
         assertEquals(str(product(order), "monitorUrl"), video.getIntent().getStringExtra("monitorUrl"));
     }
 
-    /** L5: a row's monitor button shows the farm's latest readings, hydrogen sulphide under its own label. */
+    /** A row's monitor button shows the farm's latest readings, hydrogen sulphide under its own label. */
     @Test
     public void viewEnvironmentReadings() {
         JsonObject order = claim(false);
@@ -191,7 +191,7 @@ public class LicBillJobsTest {
         assertTrue(shown, shown.contains("硫化氢浓度：" + str(reading, "h2s")));
     }
 
-    /** L6: the unpaid order's detail shows its amounts and counts down the 30 minutes left to pay. */
+    /** The unpaid order's detail shows its amounts and counts down the 30 minutes left to pay. */
     @Test
     public void unpaidOrderDetailCountsDown() {
         JsonObject order = claim(false);
@@ -207,7 +207,7 @@ public class LicBillJobsTest {
         assertFalse(detail.handler.hasCallbacks(detail.runnable));
     }
 
-    /** L7: cancelling from the unpaid order's detail closes it; the backend cancels the order. */
+    /** Cancelling from the unpaid order's detail closes it; the backend cancels the order. */
     @Test
     public void cancelUnpaidOrderFromItsDetail() {
         JsonObject order = claim(false);
@@ -218,7 +218,7 @@ public class LicBillJobsTest {
         assertEquals("9", str(order, "state"));
     }
 
-    /** L8: paying from the unpaid order's detail opens the pay screen for the order, which takes the payment. */
+    /** Paying from the unpaid order's detail opens the pay screen for the order, which takes the payment. */
     @Test
     public void payUnpaidOrderFromItsDetail() {
         JsonObject order = claim(false);
@@ -241,7 +241,7 @@ public class LicBillJobsTest {
         assertEquals("2", str(order, "state"));
     }
 
-    /** L9: the feeding order's detail shows what is paid and due, and its ear tags open trace and weighing. */
+    /** The feeding order's detail shows what is paid and due, and its ear tags open trace and weighing. */
     @Test
     public void feedingOrderDetailListsItsEarTags() {
         LicBillYzzActivity detail = openRaising(raising());
@@ -259,7 +259,7 @@ public class LicBillJobsTest {
         assertEquals(tag, next(detail, WeightDetailActivity.class).getIntent().getStringExtra("earconId"));
     }
 
-    /** L10: paying the feeding fee for the months picked makes a payment and opens the pay screen for it. */
+    /** Paying the feeding fee for the months picked makes a payment and opens the pay screen for it. */
     @Test
     public void payTheFeedingFee() {
         LicBillYzzActivity detail = openRaising(raising());
@@ -276,7 +276,7 @@ public class LicBillJobsTest {
         assertEquals(fee, str(payment, "payMoney"));
     }
 
-    /** L11: a transfer needs the agreement and an amount within what was paid; then the lot is listed. */
+    /** A transfer needs the agreement and an amount within what was paid; then the lot is listed. */
     @Test
     public void applyForATransfer() {
         JsonObject order = claim(true);
@@ -299,7 +299,7 @@ public class LicBillJobsTest {
         assertEquals("1000.00", str(order, "backAmount"));
     }
 
-    /** L12: terminating needs the agreement and a ticked ear tag; the request, and the bill under review, name the ticked tags. */
+    /** Terminating needs the agreement and a ticked ear tag; the request, and the bill under review, name the ticked tags. */
     @Test
     public void applyToTerminateChosenEarTags() {
         JsonObject order = claim(true, "2");
@@ -336,7 +336,7 @@ public class LicBillJobsTest {
         assertEquals(earTag(order), text(bind(tags, 0), R.id.shz_er_ordernum));
     }
 
-    /** L13: the detail of an order on transfer shows the transfer; a finished one the payout notice. */
+    /** The detail of an order on transfer shows the transfer; a finished one the payout notice. */
     @Test
     public void transferAndFinishedDetails() {
         JsonObject sold = claim(true);
@@ -436,7 +436,7 @@ public class LicBillJobsTest {
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
     }
 
-    /** L14: the transfer panel's rules link opens the agreement page. */
+    /** The transfer panel's rules link opens the agreement page. */
     @Test
     public void readTheContractRules() {
         LicBillYzzActivity detail = openRaising(raising());

@@ -66,7 +66,7 @@ import okhttp3.Call;
 import okhttp3.Dispatcher;
 import okhttp3.Request;
 
-/** jobs-a.md J1-J16: the launcher, the main screen's tabs, and the account screens. */
+/** The launcher, the main screen's tabs, and the account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountJobsTest {
 
@@ -81,7 +81,7 @@ public class StartAccountJobsTest {
         UserSession.setUserId("");
     }
 
-    /** J1, J2: the permission screen's answer, the countdown to main, and the area data cached on the first run. */
+    /** The permission screen's answer, the countdown to main, and the area data cached on the first run. */
     @Test
     public void launcherAsksPermissionsCountsDownToMainAndCachesAreas() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -112,7 +112,7 @@ public class StartAccountJobsTest {
         assertEquals(provinces, areas.options1Items);
     }
 
-    /** J1: a refused permission closes the splash; without a network only a tap on the label moves on. */
+    /** A refused permission closes the splash; without a network only a tap on the label moves on. */
     @Test
     public void splashClosesOnRefusalAndWaitsForATapWithoutNetwork() {
         WelcomeActivity refused = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class StartAccountJobsTest {
         TestBackend.next(offline, MainActivity1.class);
     }
 
-    /** J3: home first, the four tabs; the lifecycle bill's back arrow lands on the My tab (openMainWithTab). */
+    /** Home first, the four tabs; the lifecycle bill's back arrow lands on the My tab (openMainWithTab). */
     @Test
     public void mainScreenSwitchesTabsAndOpensOnTheTabItIsSent() {
         MainActivity1 main = TestBackend.startApp().get();
@@ -158,7 +158,7 @@ public class StartAccountJobsTest {
     }
 
     /**
-     * J6, J8, J9, J4: register with the SMS code the backend issues, then log in on the login screen it opens; the
+     * Register with the SMS code the backend issues, then log in on the login screen it opens; the
      * password goes in a POST body, and the loading dialog shows on the login screen.
      */
     @Test
@@ -181,7 +181,7 @@ public class StartAccountJobsTest {
         assertEquals(phone, user(UserSession.getUserId()).get("mobile").getAsString());
     }
 
-    /** J5, J12: cancel closes the login screen; the register screen's back arrow goes to login with the typed phone. */
+    /** Cancel closes the login screen; the register screen's back arrow goes to login with the typed phone. */
     @Test
     public void cancelLoginAndGoBackFromRegister() {
         LoginActivity login = openLogin();
@@ -196,7 +196,7 @@ public class StartAccountJobsTest {
         assertEquals("13612345678", text(TestBackend.next(register, LoginActivity.class).get(), R.id.edit_user_phone));
     }
 
-    /** J9: the register screen's own checks in order, the agreement box, then the backend's refusal of a wrong code. */
+    /** The register screen's own checks in order, the agreement box, then the backend's refusal of a wrong code. */
     @Test
     public void registerRefusesMissingCodeShortOrMismatchedPasswordsAndAWrongCode() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
@@ -225,7 +225,7 @@ public class StartAccountJobsTest {
         assertFalse(register.isFinishing());
     }
 
-    /** J7, J10: "forgot password" carries the typed phone; the new password set with an SMS code logs in. */
+    /** "forgot password" carries the typed phone; the new password set with an SMS code logs in. */
     @Test
     public void forgottenPasswordIsResetWithSmsCode() throws Exception {
         String phone = newUser();
@@ -244,7 +244,7 @@ public class StartAccountJobsTest {
         assertEquals(phone, UserSession.getUserPhone());
     }
 
-    /** J13-J15: settings → change phone, a code to the old and one to the new number, and the backend holds the new one. */
+    /** Settings → change phone, a code to the old and one to the new number, and the backend holds the new one. */
     @Test
     public void changeBoundPhoneWithCodesToOldAndNewNumbers() {
         String phone = newUser();
@@ -274,7 +274,7 @@ public class StartAccountJobsTest {
         assertEquals(newPhone, user(UserSession.getUserId()).get("mobile").getAsString());
     }
 
-    /** J11, J16: the register screen's clause shows the default agreement; a product's claim dialog shows its own. */
+    /** The register screen's clause shows the default agreement; a product's claim dialog shows its own. */
     @Test
     public void agreementPagesShowTheLinkedAgreement() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 
-/** J17–J19: the about pages, the FAQ with its detail, and the survey. */
+/** The about pages, the FAQ with its detail, and the survey. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAboutJobsTest {
 

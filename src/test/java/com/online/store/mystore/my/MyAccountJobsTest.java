@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J2, J6, J7, J20: the My tab, the profile, settings, logout and the service line. */
+/** The My tab, the profile, settings, logout and the service line. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
-/** J8–J11, J21: shipping addresses listed, made default, deleted, added and edited, and picked. */
+/** Shipping addresses listed, made default, deleted, added and edited, and picked. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CountDownLatch;
 
-/** J12–J16: bills, follows, my activities with an activity's sign-up, and the notice centre. */
+/** Bills, follows, my activities with an activity's sign-up, and the notice centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsJobsTest {
 

@@ -34,7 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 
-/** J3, J4, J5: the profile's avatar, sex and names, each saved to the backend. */
+/** The profile's avatar, sex and names, each saved to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileJobsTest {
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
-/** The transfer market's jobs (J37-J48), from the launcher through the screens against the backend stand-in. */
+/** The transfer market's jobs, from the launcher through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobsTest {
 
