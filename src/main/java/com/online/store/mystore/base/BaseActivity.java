@@ -65,9 +65,10 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Subclasses check this before touching UI from async callbacks.
+     * Whether a network is available; subclasses show their network error instead of loading
+     * when it is not.
      */
-    protected boolean isActivityValid() {
+    protected boolean isNetworkAvailable() {
         return RxNetTool.isNetworkAvailable(this);
     }
 }

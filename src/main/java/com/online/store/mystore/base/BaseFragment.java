@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
         MobclickAgent.onPause(activity);
     }
 
-    protected boolean isActivityValid() {
+    protected boolean isNetworkAvailable() {
         return RxNetTool.isNetworkAvailable(activity);
     }
 }

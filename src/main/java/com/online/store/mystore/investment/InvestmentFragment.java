@@ -184,7 +184,7 @@ public class InvestmentFragment extends BaseFragment {
         super.onResume();
         // No request is made in this branch, and only visibility changes. Both views stay null
         // until initDropDownMenu has run, hence the checks.
-        if (!isActivityValid()) {
+        if (!isNetworkAvailable()) {
             if (netErrorLayout != null) {
                 netErrorLayout.setVisibility(View.VISIBLE);
             }

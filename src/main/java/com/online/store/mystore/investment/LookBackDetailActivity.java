@@ -248,10 +248,10 @@ public class LookBackDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.d(TAG, "======网络======" + isActivityValid());
+        LogUtils.d(TAG, "======网络======" + isNetworkAvailable());
         // After onDestroy, unbinder.unbind() sets the bound view fields back to null, which is why
         // the panels are null-checked before use here and in the response callback.
-        if (!isActivityValid()) {
+        if (!isNetworkAvailable()) {
             if (mLlNetError != null)
                 mLlNetError.setVisibility(View.VISIBLE);
             if (mLlLookBackRoot != null)

@@ -215,9 +215,9 @@ public class TransferFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // When isActivityValid() is false, the error layout is shown in place of the list. Both
+        // When isNetworkAvailable() is false, the error layout is shown in place of the list. Both
         // views are null until setupDropDownMenu has run, hence the checks.
-        if (!isActivityValid()) {
+        if (!isNetworkAvailable()) {
             if (networkErrorLayout != null) {
                 networkErrorLayout.setVisibility(View.VISIBLE);
             }
