@@ -37,20 +37,20 @@ public class LoadingDialog2 {
     }
 
     public static void show(Context context,
-                            final String msg, boolean cancelable, boolean backCancelable) {
+                            final String msg, boolean cancelable, boolean isOnCancelable) {
         // The context must be an Activity, or this cast throws ClassCastException.
         activity = (Activity) context;
         if (!activity.isFinishing()) {
             // Reuses the held dialog only when it was made on this activity; a dialog of another
             // activity would show on that activity's window, or fail if it is finishing.
             if (dialog == null) {
-                createDialog(context, msg, cancelable, backCancelable);
+                createDialog(context, msg, cancelable, isOnCancelable);
             } else {
                 // The dialog's context wraps the activity it was made on (a theme wrapper).
                 Context dialogContext = ((ContextWrapper) dialog.getContext()).getBaseContext();
                 if (dialogContext != context) {
                     dialog = null;
-                    createDialog(context, msg, cancelable, backCancelable);
+                    createDialog(context, msg, cancelable, isOnCancelable);
                 } else if (!isShowing()) {
                     dialog.show();
                 }

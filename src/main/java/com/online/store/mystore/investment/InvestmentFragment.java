@@ -115,8 +115,8 @@ public class InvestmentFragment extends BaseFragment {
         mIvMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored notice count is reset to "0" before the count is fetched again and
-                // the notice screen is opened.
+                // The stored notice count is reset to "0" before the count is emptied on the
+                // backend and the notice screen is opened.
                 UserSession.setNoticeNum("0");
                 badgeView.setBadgeNumber(0);
                 NoticeCountLoader.clearNoticeCount(activity);

@@ -169,7 +169,7 @@ public class MyFragment extends XFragment {
                 break;
             case R.id.my_news_rel:
                 ActivityNavigator.openMyNotice(context);
-                // The notice count is fetched again right after the notice screen is opened.
+                // The notice count is emptied on the backend right after the notice screen is opened.
                 NoticeCountLoader.clearNoticeCount(context);
                 break;
             case R.id.my_service_rel:
@@ -221,7 +221,7 @@ public class MyFragment extends XFragment {
     }
 
     public void showUserInfo(UserInfoBean.UserInfoModel data) {
-        // Without c or a picture URL, the icon keeps whatever image it already had.
+        // Without a context or a picture URL, the icon keeps whatever image it already had.
         if (context != null && data.userPicture != null)
             Glide.with(context).load(data.userPicture).into(userIcon);
         userName.setText(data.nickName);

@@ -51,8 +51,8 @@ import com.online.store.mystore.transfer.WeightDetailActivity;
 public class ActivityNavigator {
 
     /**
-     * Both codes fit in the low 16 bits, which FragmentActivity.startActivityForResult requires of
-     * a request code; a larger value makes it throw IllegalArgumentException.
+     * The request code fits in the low 16 bits, which FragmentActivity.startActivityForResult
+     * requires of a request code; a larger value makes it throw IllegalArgumentException.
      */
     public static final int REQUEST_SELECT_ADDRESS = 0x2222;
     public static final int RESULT_ADDRESS_SELECTED = 0x4444;

@@ -103,19 +103,19 @@ public class ImageUploader {
         params.put("userPicture", url);
         HttpHelper.get("userInfo/updateUInfo.action", params, new BaseJsonCallback<BaseBean>() {
             @Override
-            public void onDataSuccess(BaseBean baseBean, int key) {
+            public void onDataSuccess(BaseBean baseBean, int id) {
                 if (baseBean != null) {
                     ToastUtils.showToast(baseBean.message);
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception e, int key) {
+            public void onFailure(Call call, Exception e, int id) {
                 ToastUtils.showToast(e.toString());
             }
 
             @Override
-            public void onBeanSuccess(BaseBean baseBean, int key) {
+            public void onBeanSuccess(BaseBean baseBean, int id) {
                 ToastUtils.showToast(baseBean.message);
             }
         });
