@@ -621,7 +621,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
         TextView tvCh4 = view.findViewById(R.id.tv_edass_line4);
         TextView tvCo2 = view.findViewById(R.id.tv_edass_line5);
         TextView tvNh3 = view.findViewById(R.id.tv_edass_line6);
-        TextView tvSo2 = view.findViewById(R.id.tv_edass_line7);
+        TextView tvH2s = view.findViewById(R.id.tv_edass_line7);
 
         // Every reading below comes from index 0. Later entries are never shown.
         if (info.body != null && !info.body.isEmpty()) {
@@ -631,7 +631,7 @@ public class MyLCBillAdapter extends RecyclerView.Adapter<MyLCBillAdapter.MyView
             tvCh4.setText("甲烷浓度：" + info.body.get(0).ch4);
             tvCo2.setText("二氧化碳浓度：" + info.body.get(0).co2);
             tvNh3.setText("氨气浓度：" + info.body.get(0).nh3);
-            tvSo2.setText("硫化氢浓度：" + info.body.get(0).h2s);
+            tvH2s.setText("硫化氢浓度：" + info.body.get(0).h2s);
             dialog.setContentView(view);
             dialog.show();
             // The dialog is shown before its width is changed, and the new width is written back
