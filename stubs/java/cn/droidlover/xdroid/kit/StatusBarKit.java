@@ -1,6 +1,6 @@
 /*
- * Stand-in for XDroid's status-bar helper: setColor(activity, color) colours the activity's status bar (Android 5.0
- * and later; earlier versions have no status-bar colour).
+ * Stand-in for XDroid's status-bar helper, under a plain name as its real one is not known here: setColor(activity,
+ * color) colours the activity's status bar (Android 5.0 and later; earlier versions have no status-bar colour).
  */
 package cn.droidlover.xdroid.kit;
 
